@@ -1,0 +1,8 @@
+package ads;
+
+/**
+ * Notified when an interstitial is dismissed, fails to show, or fails to load.
+ */
+public interface DismissListener {
+    void onDismiss();
+}

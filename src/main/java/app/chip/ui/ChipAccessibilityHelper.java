@@ -1,0 +1,71 @@
+package app.chip.ui;
+
+import android.content.Context;
+import android.graphics.Rect;
+import android.text.TextUtils;
+import android.view.accessibility.AccessibilityNodeInfo;
+
+import com.google.android.material.chip.Chip;
+
+import java.util.ArrayList;
+
+import node.NodeAction;
+import node.NodeInfo;
+
+import touch.VirtualViewHelper;
+
+public final class ChipAccessibilityHelper extends VirtualViewHelper {
+
+  public final Chip chip;
+
+  public ChipAccessibilityHelper(Chip chip, Chip view) {
+    super(view);
+    this.chip = chip;
+  }
+
+  @Override
+  public final void getVisibleVirtualViewIds(ArrayList virtualViewIds) {
+    // Id 0 is always listed; id 1 is listed only when the checks below pass.
+    virtualViewIds.add(0);
+
+    Rect bounds = Chip.y;
+
+    if (this.chip.c()) {
+      ChipContentDrawable drawable = this.chip.g;
+      // Both operands are evaluated because & does not short-circuit; both must be true to add id
+      // 1.
+      if (((drawable != null) && drawable.closeIconVisible ? true : false) & (this.chip.j != null ? true : false)) {
+        virtualViewIds.add(1);
+      }
+    }
+  }
+
+  @Override
+  public final void populateNodeForVirtualView(int virtualViewId, NodeInfo node) {
+    // Empty default, so null or empty chip text still gives the format a non-null argument.
+    CharSequence str = "";
+    AccessibilityNodeInfo info = node.info;
+    if (virtualViewId == 1) {
+      CharSequence contentDescription = chip.getCloseIconContentDescription();
+      if (contentDescription != null) {
+        info.setContentDescription(contentDescription);
+      } else {
+        CharSequence chipText = chip.getText();
+        Context context = chip.getContext();
+        int descriptionRes = 2131755165; // close icon description built from the chip text
+        Object[] args = new Object[1];
+        if (!TextUtils.isEmpty(chipText)) { str = chipText; }
+        args[0] = str;
+        String description = context.getString(descriptionRes, args);
+        info.setContentDescription(description.trim());
+      }
+      info.setBoundsInParent(Chip.a(chip)); 
+      node.addAction(NodeAction.CLICK);
+      info.setEnabled(chip.isEnabled());
+    } else {
+      // Every id other than 1 gets an empty description and no click action.
+      info.setContentDescription("");
+      info.setBoundsInParent(Chip.y);
+    }
+  }
+}

@@ -1,0 +1,53 @@
+package app.thickness;
+
+import android.content.ContextWrapper;
+
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+import com.pelmevik.Pressure_Vessel_Thickness_Calculator.DrawerBaseActivity;
+import com.pelmevik.Pressure_Vessel_Thickness_Calculator.MyApplication;
+
+import ads.InterstitialAdManager;
+import callback.AdLoadCallback;
+import util.AdState;
+
+/**
+ * Tag 0 expects the context to be a DrawerBaseActivity, and any other tag expects MyApplication. A
+ * wrong pairing throws ClassCastException inside the callback.
+ */
+public final class AdsInitListener implements OnInitializationCompleteListener {
+    public final int tag;
+    public final ContextWrapper context;
+
+    public AdsInitListener(ContextWrapper contextWrapper, int i) {
+        this.tag = i;
+        this.context = contextWrapper;
+    }
+
+    @Override // com.google.android.gms.ads.initialization.OnInitializationCompleteListener
+    public final void onInitializationComplete(InitializationStatus initializationStatus) {
+        ContextWrapper contextWrapper = this.context;
+        switch (this.tag) {
+            case 0:
+                int i = DrawerBaseActivity.defaultFlags;
+                DrawerBaseActivity drawerBaseActivity = (DrawerBaseActivity) contextWrapper;
+                drawerBaseActivity.getClass();
+                // This is set before any load, so ConsentFormHandler skips later
+                // MobileAds.initialize calls.
+                AdState.adsInitialized = true;
+                drawerBaseActivity.bannerAd.load();
+                drawerBaseActivity.secondaryAd.load();
+                // The activity path loads both banner slots and an interstitial. The application
+                // path below loads only an interstitial, with a different AdLoadCallback tag.
+                InterstitialAdManager.getInstance(new AdLoadCallback(3)).loadInterstitial(drawerBaseActivity);
+                break;
+            default:
+                int i2 = MyApplication.initialState;
+                MyApplication myApplication = (MyApplication) contextWrapper;
+                myApplication.getClass();
+                AdState.adsInitialized = true;
+                InterstitialAdManager.getInstance(new AdLoadCallback(5)).loadInterstitial(myApplication);
+                break;
+        }
+    }
+}

@@ -1,0 +1,38 @@
+package app.thickness;
+
+import android.content.DialogInterface;
+
+import com.pelmevik.Pressure_Vessel_Thickness_Calculator.DrawerBaseActivity;
+
+/**
+ * Every tag value, including unknown ones, has the same effect: the dialog is cancelled. The tag
+ * only selects which case runs.
+ */
+public final class CancelDialogListener implements DialogInterface.OnClickListener {
+
+    public final int tag;
+
+    public CancelDialogListener(int i) {
+        this.tag = i;
+    }
+
+    @Override // android.content.DialogInterface.OnClickListener
+    public final void onClick(DialogInterface dialogInterface, int i) {
+        switch (this.tag) {
+            case 0:
+                int i2 = DrawerBaseActivity.defaultFlags;
+                dialogInterface.cancel();
+                return;
+            case 1:
+                int i3 = DrawerBaseActivity.defaultFlags;
+                dialogInterface.cancel();
+                return;
+            case 2:
+                dialogInterface.cancel();
+                return;
+            default:
+                dialogInterface.cancel();
+                return;
+        }
+    }
+}

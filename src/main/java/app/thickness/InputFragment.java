@@ -1,0 +1,343 @@
+package app.thickness;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.pelmevik.Pressure_Vessel_Thickness_Calculator.DrawerBaseActivity;
+
+import ads.InterstitialAdManager;
+import binding.InputBinding;
+import callback.AdCallback;
+import state.AppState;
+import util.AdState;
+
+/**
+ * Input screen for the calculation chosen in AppState.calculationType. It shows only the cards
+ * that type needs and clears every field each time its view is created.
+ */
+public class InputFragment extends Fragment {
+
+    /**
+     * These are static so OutputFragment can read them by class name after this fragment is
+     * replaced. For type 4, diameter holds the crown radius and headAngle holds the knuckle
+     * radius. For type 5, headAngle holds the cone angle in degrees.
+     */
+    public static double internalPressure, materialStress, diameter, jointEfficiency, corrosionAllowance, headAngle;
+
+    public InputBinding binding;
+    public int selection = 2;
+
+    // ================= AD LOGIC =================
+    public final void showAd() {
+
+        // The count goes up before the check, so successive calls see 1, 2, 3 and only the third
+        // can show an ad.
+        AdState.actionCount++;
+
+        InterstitialAdManager adManager = InterstitialAdManager.getInstance(new AdCallback(this));
+        FragmentActivity activity = requireActivity();
+
+        InterstitialAd ad = adManager.ad;
+
+        // Show the interstitial on every third action once it is loaded
+        if (ad != null && adManager.loaded && AdState.actionCount % 3 == 0) {
+
+            ad.show(activity);
+            InterstitialAdManager.showing = true;
+
+        } else {
+
+            // With no ad on screen, the dismiss callback is invoked directly instead of waiting
+            // for an ad to close.
+            InterstitialAdManager.dismissListener.onDismiss();
+            // Request a fresh ad so one may be ready by the next third action.
+            adManager.loadInterstitial(activity);
+
+            // If this was a third action but no ad was ready, step the count back by one so the
+            // very next action lands on a multiple of three and retries. Example: a count of 3
+            // with no ad becomes 2, and the next call raises it to 3 again.
+            int count = AdState.actionCount;
+            if (count % 3 == 0) AdState.actionCount = count - 1;
+            InterstitialAdManager.showing = false;
+        }
+    }
+    // ============================================
+
+    @Override
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+
+        // attachToRoot is false because the fragment manager adds the returned view to the
+        // container itself; attaching here would add it twice.
+        View view = inflater.inflate(2131427381, container, false);
+
+        // ID of the view currently looked up, reported if it is missing
+        int id = 2131230720;
+        EditText etHeadAngle = (EditText) AdState.findChildViewById(view, 2131230720);
+        if (etHeadAngle != null) {
+            id = 2131230724;
+            EditText etCorrosionAllowance = (EditText) AdState.findChildViewById(view, 2131230724);
+            if (etCorrosionAllowance != null) {
+                id = 2131230726;
+                EditText etDiameter = (EditText) AdState.findChildViewById(view, 2131230726);
+                if (etDiameter != null) {
+                    id = 2131230727;
+                    EditText etJointEfficiency = (EditText) AdState.findChildViewById(view, 2131230727);
+                    if (etJointEfficiency != null) {
+                        id = 2131230731;
+                        EditText etInternalPressure = (EditText) AdState.findChildViewById(view, 2131230731);
+                        if (etInternalPressure != null) {
+                            id = 2131230732;
+                            EditText etMaterialStress = (EditText) AdState.findChildViewById(view, 2131230732);
+                            if (etMaterialStress != null) {
+                                id = 2131230833;
+                                Button buttonCalculate = (Button) AdState.findChildViewById(view, 2131230833);
+                                if (buttonCalculate != null) {
+                                    id = 2131230834;
+                                    Button buttonReset = (Button) AdState.findChildViewById(view, 2131230834);
+                                    if (buttonReset != null) {
+                                        id = 2131230875;
+                                        CardView cardHeadAngle = (CardView) AdState.findChildViewById(view, 2131230875);
+                                        if (cardHeadAngle != null) {
+                                            id = 2131230876;
+                                            CardView cardCorrosionAllowance = (CardView) AdState.findChildViewById(view, 2131230876);
+                                            if (cardCorrosionAllowance != null) {
+                                                id = 2131230877;
+                                                CardView cardDiameter = (CardView) AdState.findChildViewById(view, 2131230877);
+                                                if (cardDiameter != null) {
+                                                    id = 2131230878;
+                                                    CardView cardJointEfficiency = (CardView) AdState.findChildViewById(view, 2131230878);
+                                                    if (cardJointEfficiency != null) {
+                                                        id = 2131230879;
+                                                        CardView cardInternalPressure = (CardView) AdState.findChildViewById(view, 2131230879);
+                                                        if (cardInternalPressure != null) {
+                                                            id = 2131230880;
+                                                            CardView cardMaterialStress = (CardView) AdState.findChildViewById(view, 2131230880);
+                                                            if (cardMaterialStress != null) {
+                                                                id = 2131230979;
+                                                                RadioButton radioUnitMetric = (RadioButton) AdState.findChildViewById(view,
+                                                                        2131230979);
+                                                                if (radioUnitMetric != null) {
+                                                                    id = 2131230980;
+                                                                    TextView noteLabel = (TextView) AdState.findChildViewById(view,
+                                                                            2131230980);
+                                                                    if (noteLabel != null) {
+                                                                        id = 2131231031;
+                                                                        RadioButton radioUnitImperial = (RadioButton) AdState.findChildViewById(view,
+                                                                                2131231031);
+                                                                        if (radioUnitImperial != null) {
+                                                                            id = 2131231136;
+                                                                            RadioGroup radioGroupUnits = (RadioGroup) AdState.findChildViewById(view,
+                                                                                    2131231136);
+                                                                            if (radioGroupUnits != null) {
+                                                                                id = 2131231259;
+                                                                                TextView headingLabel = (TextView) AdState.findChildViewById(view,
+                                                                                        2131231259);
+                                                                                if (headingLabel != null) {
+                                                                                    id = 2131231260;
+                                                                                    TextView unitsLabel = (TextView) AdState.findChildViewById(view,
+                                                                                            2131231260);
+                                                                                    if (unitsLabel != null) {
+                                                                                        id = 2131231265;
+                                                                                        // This view must exist, but it is not stored in the
+                                                                                        // binding.
+                                                                                        if ((TextView) AdState.findChildViewById(view, 2131231265) != null) {
+                                                                                            // The layout root must be a LinearLayout, or this
+                                                                                            // cast throws ClassCastException.
+                                                                                            LinearLayout root = (LinearLayout) view;
+                                                                                            binding = new InputBinding(root, etHeadAngle,
+                                                                                                    etCorrosionAllowance, etDiameter,
+                                                                                                    etJointEfficiency, etInternalPressure,
+                                                                                                    etMaterialStress, buttonCalculate,
+                                                                                                    buttonReset, cardHeadAngle,
+                                                                                                    cardCorrosionAllowance, cardDiameter,
+                                                                                                    cardJointEfficiency, cardInternalPressure,
+                                                                                                    cardMaterialStress, radioUnitMetric,
+                                                                                                    noteLabel, radioUnitImperial,
+                                                                                                    radioGroupUnits, headingLabel, unitsLabel);
+                                                                                            return root;
+                                                                                        }
+                                                                                    }
+                                                                                }
+                                                                            }
+                                                                        }
+                                                                    }
+                                                                }
+                                                            }
+                                                        }
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Reached only when some lookup returned null; id then holds the ID of that failed lookup.
+        String message = "Missing required view with ID: ".concat(view.getResources().getResourceName(id));
+        throw new NullPointerException(message);
+    }
+
+    /**
+     * Runs on every view creation, so returning to this screen always starts with empty fields,
+     * all cards hidden except those of the current type, and the default unit choice.
+     */
+    @Override
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        ((DrawerBaseActivity) requireActivity()).setToolbarTitle("Input Data");
+
+        // Hide every card first. Each case below re-shows only the cards its formula reads, so no
+        // card from a previously chosen type stays visible.
+        binding.cardInternalPressure.setVisibility(View.GONE);
+        binding.cardMaterialStress.setVisibility(View.GONE);
+        binding.cardDiameter.setVisibility(View.GONE);
+        binding.cardJointEfficiency.setVisibility(View.GONE);
+        binding.cardCorrosionAllowance.setVisibility(View.GONE);
+        binding.cardHeadAngle.setVisibility(View.GONE);
+
+        // The unit radio listener is attached only at the end of this method, so these calls
+        // happen before it is in place.
+        binding.radioUnitImperial.setChecked(false);
+        binding.radioUnitMetric.setChecked(true);
+
+        binding.etInternalPressure.setText("");
+        binding.etMaterialStress.setText("");
+        binding.etDiameter.setText("");
+        binding.etJointEfficiency.setText("");
+        binding.etCorrosionAllowance.setText("");
+        binding.etHeadAngle.setText("");
+        binding.noteLabel.setText("");
+        binding.headingLabel.setText("");
+
+        // OutputFragment compares unitLabel to " in" and " mm" exactly, leading space included, to
+        // pick its units heading.
+        AppState.unitLabel = " in";
+        // OutputFragment appends this as the last result line.
+        AppState.blankLine = "";
+
+        // Cases 1 to 5 must match the cases in OutputFragment, which reads the same static fields
+        // for each type.
+        switch (AppState.calculationType) {
+            case 1:
+                binding.headingLabel.setText(this.getText(2131755241));
+                binding.etInternalPressure.setHint("Internal Pressure in PSI");
+                binding.etMaterialStress.setHint("Stress Value of Material in PSI");
+                binding.etDiameter.setHint("Inside Diameter in inches");
+                binding.etJointEfficiency.setHint("Joint Efficiency");
+                binding.etCorrosionAllowance.setHint("Corrosion Allowance in inches");
+
+                binding.cardInternalPressure.setVisibility(View.VISIBLE);
+                binding.cardMaterialStress.setVisibility(View.VISIBLE);
+                binding.cardDiameter.setVisibility(View.VISIBLE);
+                binding.cardJointEfficiency.setVisibility(View.VISIBLE);
+                binding.cardCorrosionAllowance.setVisibility(View.VISIBLE);
+
+                binding.noteLabel.setText(this.getText(2131755104));
+                break;
+            case 2:
+                binding.headingLabel.setText(this.getText(2131755242));
+                binding.etInternalPressure.setHint("Internal Pressure in PSI");
+                binding.etMaterialStress.setHint("Stress Value of Material in PSI");
+                binding.etDiameter.setHint("Inside Diameter in inches");
+                binding.etJointEfficiency.setHint("Joint Efficiency");
+                binding.etCorrosionAllowance.setHint("Corrosion Allowance in inches");
+
+                binding.cardInternalPressure.setVisibility(View.VISIBLE);
+                binding.cardMaterialStress.setVisibility(View.VISIBLE);
+                binding.cardDiameter.setVisibility(View.VISIBLE);
+                binding.cardJointEfficiency.setVisibility(View.VISIBLE);
+                binding.cardCorrosionAllowance.setVisibility(View.VISIBLE);
+
+                binding.noteLabel.setText(this.getText(2131755104));
+                break;
+            case 3:
+                binding.headingLabel.setText(this.getText(2131755243));
+                binding.etInternalPressure.setHint("Internal Pressure in PSI");
+                binding.etMaterialStress.setHint("Stress Value of Material in PSI");
+                binding.etDiameter.setHint("Inside Diameter in inches");
+                binding.etJointEfficiency.setHint("Joint Efficiency");
+                binding.etCorrosionAllowance.setHint("Corrosion Allowance in inches");
+
+                binding.cardInternalPressure.setVisibility(View.VISIBLE);
+                binding.cardMaterialStress.setVisibility(View.VISIBLE);
+                binding.cardDiameter.setVisibility(View.VISIBLE);
+                binding.cardJointEfficiency.setVisibility(View.VISIBLE);
+                binding.cardCorrosionAllowance.setVisibility(View.VISIBLE);
+
+                binding.noteLabel.setText(this.getText(2131755104));
+                break;
+            case 4:
+                binding.headingLabel.setText(this.getText(2131755244));
+                binding.etInternalPressure.setHint("Internal Pressure in PSI");
+                binding.etMaterialStress.setHint("Stress Value of Material in PSI");
+                // The diameter field is reused for the crown radius and the head-angle field for
+                // the knuckle radius; OutputFragment divides the first by the second.
+                binding.etDiameter.setHint("Crown Radius in inches");
+                binding.etJointEfficiency.setHint("Joint Efficiency");
+                binding.etCorrosionAllowance.setHint("Corrosion Allowance in inches");
+                binding.etHeadAngle.setHint("Knuckle Radius in inches.");
+
+                binding.cardInternalPressure.setVisibility(View.VISIBLE);
+                binding.cardMaterialStress.setVisibility(View.VISIBLE);
+                binding.cardDiameter.setVisibility(View.VISIBLE);
+                binding.cardJointEfficiency.setVisibility(View.VISIBLE);
+                binding.cardCorrosionAllowance.setVisibility(View.VISIBLE);
+                binding.cardHeadAngle.setVisibility(View.VISIBLE);
+
+                binding.noteLabel.setText(this.getText(2131755104));
+                break;
+            case 5:
+                binding.headingLabel.setText(this.getText(2131755245));
+                binding.etInternalPressure.setHint("Internal Pressure in PSI");
+                binding.etMaterialStress.setHint("Stress Value of Material in PSI");
+                binding.etDiameter.setHint("Inside Diameter in inches");
+                binding.etJointEfficiency.setHint("Joint Efficiency");
+                binding.etCorrosionAllowance.setHint("Corrosion Allowance in inches");
+                // Entered in degrees; OutputFragment converts it to radians before taking the
+                // cosine.
+                binding.etHeadAngle.setHint("Cone Angle in Deg.");
+
+                binding.cardInternalPressure.setVisibility(View.VISIBLE);
+                binding.cardMaterialStress.setVisibility(View.VISIBLE);
+                binding.cardDiameter.setVisibility(View.VISIBLE);
+                binding.cardJointEfficiency.setVisibility(View.VISIBLE);
+                binding.cardCorrosionAllowance.setVisibility(View.VISIBLE);
+                binding.cardHeadAngle.setVisibility(View.VISIBLE);
+
+                binding.noteLabel.setText(this.getText(2131755104));
+                break;
+            default:
+                // Any other type is reset to 0 and the user is sent back to the menu.
+                // OutputFragment sends unknown types here, so that path ends at the menu.
+                AppState.calculationType = 0;
+                AdState.replaceFragment(getActivity(), new MenuFragment());
+                break;
+        }
+
+        // Listeners are attached after the switch, so they are set even when the default branch
+        // has already asked for the menu.
+        binding.buttonCalculate.setOnClickListener(new CalculateClickListener(this, 0));
+        binding.buttonReset.setOnClickListener(new CalculateClickListener(this, 1));
+
+        binding.RadioGroupUnits.setOnCheckedChangeListener(
+                new UnitChangeListener(this));
+    }
+
+}

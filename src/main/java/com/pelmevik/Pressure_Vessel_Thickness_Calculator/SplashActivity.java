@@ -1,0 +1,50 @@
+package com.pelmevik.Pressure_Vessel_Thickness_Calculator;
+
+import network.ConnectionCallback;
+import network.TransitionValuesMap;
+
+import android.net.ConnectivityManager;
+import android.os.Bundle;
+import android.view.Window;
+
+import appcompat.CompatActivity;
+
+import app.thickness.SplashThread;
+
+public class SplashActivity extends CompatActivity {
+  public TransitionValuesMap networkMonitor;
+
+  @Override
+  public final void onCreate(Bundle bundle) {
+    super.onCreate(bundle);
+
+    setContentView(R.layout.splash_activity);
+    
+    // Registered here and again in onResume; onStop unregisters it.
+    networkMonitor = new TransitionValuesMap(this);
+    networkMonitor.register();
+
+    Window window = getWindow();
+    int flags = 1024; // FLAG_FULLSCREEN
+    window.addFlags(flags);
+
+    // The splash work runs on its own thread, so onCreate returns without waiting for it.
+    new SplashThread(this).start();
+  }
+
+  @Override
+  public final void onResume() {
+    super.onResume();
+    networkMonitor.register();
+  }
+
+  @Override
+  public final void onStop() {
+    super.onStop();
+    // The monitor is set in onCreate; the check still skips unregistering when it is null.
+    if (networkMonitor != null) {
+      ConnectionCallback callback = (ConnectionCallback) networkMonitor.callback;
+      ((ConnectivityManager) networkMonitor.connectivityManager).unregisterNetworkCallback(callback);
+    }
+  }
+}
