@@ -4,11 +4,9 @@ package consent;
  * Why a consent update or form failed.
  */
 public class ConsentError {
-    public final int code;
     public final String reason;
 
-    public ConsentError(int code, String reason) {
-        this.code = code;
+    public ConsentError(String reason) {
         this.reason = reason;
     }
 }
