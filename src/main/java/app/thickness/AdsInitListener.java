@@ -35,8 +35,8 @@ public final class AdsInitListener implements OnInitializationCompleteListener {
                 // This is set before any load, so ConsentFormHandler skips later
                 // MobileAds.initialize calls.
                 AdState.adsInitialized = true;
-                drawerBaseActivity.bannerAd.load();
-                drawerBaseActivity.secondaryAd.load();
+                drawerBaseActivity.bannerAd.loadBanner();
+                drawerBaseActivity.appOpenAdManager.loadAd();
                 // The activity path loads both banner slots and an interstitial. The application
                 // path below loads only an interstitial, with a different AdLoadCallback tag.
                 InterstitialAdManager.getInstance(new AdLoadCallback(3)).loadInterstitial(drawerBaseActivity);

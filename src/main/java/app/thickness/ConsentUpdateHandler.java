@@ -1,7 +1,5 @@
 package app.thickness;
 
-import androidx.fragment.app.j_2;
-
 import com.google.android.gms.internal.consent_sdk.zza;
 import com.google.android.gms.internal.consent_sdk.zzbl;
 import com.google.android.gms.internal.consent_sdk.zzbm;
@@ -11,11 +9,11 @@ import com.google.android.gms.internal.consent_sdk.zzj;
 import com.pelmevik.Pressure_Vessel_Thickness_Calculator.DrawerBaseActivity;
 
 import consent.ConsentInfoListener;
-import listener.DismissListener;
-import transition.r_2;
+import ads.DismissListener;
+import transition.Transition;
 
 /**
- * The two fields mean different things for each callback. onDismissed casts them to r_2 and j_2,
+ * The two fields mean different things for each callback. onDismiss casts them to Transition and Runnable,
  * and onConsentInfoUpdateSuccess casts them to DrawerBaseActivity and zzj. Building this object
  * for one callback and invoking the other throws ClassCastException.
  */
@@ -29,9 +27,9 @@ public final class ConsentUpdateHandler implements DismissListener, ConsentInfoL
     }
 
     @Override
-    public void onDismissed() {
-        ((r_2) this.primary).d();
-        ((j_2) this.secondary).run();
+    public void onDismiss() {
+        ((Transition) this.primary).cancel();
+        ((Runnable) this.secondary).run();
     }
 
     @Override

@@ -25,7 +25,7 @@ import state.AppState;
 import util.AdState;
 
 /**
- * Input screen for the calculation chosen in AppState.calculationType. It shows only the cards
+ * Input screen for the calculation chosen in AppState.shapeType. It shows only the cards
  * that type needs and clears every field each time its view is created.
  */
 public class InputFragment extends Fragment {
@@ -214,34 +214,35 @@ public class InputFragment extends Fragment {
 
         // The unit radio listener is attached only at the end of this method, so these calls
         // happen before it is in place.
-        binding.radioUnitImperial.setChecked(false);
-        binding.radioUnitMetric.setChecked(true);
+        binding.alternateUnitButton.setChecked(false);
+        binding.defaultUnitButton.setChecked(true);
 
-        binding.etInternalPressure.setText("");
-        binding.etMaterialStress.setText("");
-        binding.etDiameter.setText("");
-        binding.etJointEfficiency.setText("");
-        binding.etCorrosionAllowance.setText("");
-        binding.etHeadAngle.setText("");
-        binding.noteLabel.setText("");
+        binding.internalPressureInput.setText("");
+        binding.materialStressInput.setText("");
+        binding.diameterInput.setText("");
+        binding.jointEfficiencyInput.setText("");
+        binding.corrosionAllowanceInput.setText("");
+        binding.headAngleInput.setText("");
+        binding.fractionNoteText.setText("");
         binding.headingLabel.setText("");
 
         // OutputFragment compares unitLabel to " in" and " mm" exactly, leading space included, to
         // pick its units heading.
         AppState.unitLabel = " in";
+        AppState.pressureUnit = " PSI";
         // OutputFragment appends this as the last result line.
         AppState.blankLine = "";
 
         // Cases 1 to 5 must match the cases in OutputFragment, which reads the same static fields
         // for each type.
-        switch (AppState.calculationType) {
+        switch (AppState.shapeType) {
             case 1:
                 binding.headingLabel.setText(this.getText(2131755241));
-                binding.etInternalPressure.setHint("Internal Pressure in PSI");
-                binding.etMaterialStress.setHint("Stress Value of Material in PSI");
-                binding.etDiameter.setHint("Inside Diameter in inches");
-                binding.etJointEfficiency.setHint("Joint Efficiency");
-                binding.etCorrosionAllowance.setHint("Corrosion Allowance in inches");
+                binding.internalPressureInput.setHint("Internal Pressure in PSI");
+                binding.materialStressInput.setHint("Stress Value of Material in PSI");
+                binding.diameterInput.setHint("Inside Diameter in inches");
+                binding.jointEfficiencyInput.setHint("Joint Efficiency");
+                binding.corrosionAllowanceInput.setHint("Corrosion Allowance in inches");
 
                 binding.cardInternalPressure.setVisibility(View.VISIBLE);
                 binding.cardMaterialStress.setVisibility(View.VISIBLE);
@@ -249,15 +250,15 @@ public class InputFragment extends Fragment {
                 binding.cardJointEfficiency.setVisibility(View.VISIBLE);
                 binding.cardCorrosionAllowance.setVisibility(View.VISIBLE);
 
-                binding.noteLabel.setText(this.getText(2131755104));
+                binding.fractionNoteText.setText(this.getText(2131755104));
                 break;
             case 2:
                 binding.headingLabel.setText(this.getText(2131755242));
-                binding.etInternalPressure.setHint("Internal Pressure in PSI");
-                binding.etMaterialStress.setHint("Stress Value of Material in PSI");
-                binding.etDiameter.setHint("Inside Diameter in inches");
-                binding.etJointEfficiency.setHint("Joint Efficiency");
-                binding.etCorrosionAllowance.setHint("Corrosion Allowance in inches");
+                binding.internalPressureInput.setHint("Internal Pressure in PSI");
+                binding.materialStressInput.setHint("Stress Value of Material in PSI");
+                binding.diameterInput.setHint("Inside Diameter in inches");
+                binding.jointEfficiencyInput.setHint("Joint Efficiency");
+                binding.corrosionAllowanceInput.setHint("Corrosion Allowance in inches");
 
                 binding.cardInternalPressure.setVisibility(View.VISIBLE);
                 binding.cardMaterialStress.setVisibility(View.VISIBLE);
@@ -265,15 +266,15 @@ public class InputFragment extends Fragment {
                 binding.cardJointEfficiency.setVisibility(View.VISIBLE);
                 binding.cardCorrosionAllowance.setVisibility(View.VISIBLE);
 
-                binding.noteLabel.setText(this.getText(2131755104));
+                binding.fractionNoteText.setText(this.getText(2131755104));
                 break;
             case 3:
                 binding.headingLabel.setText(this.getText(2131755243));
-                binding.etInternalPressure.setHint("Internal Pressure in PSI");
-                binding.etMaterialStress.setHint("Stress Value of Material in PSI");
-                binding.etDiameter.setHint("Inside Diameter in inches");
-                binding.etJointEfficiency.setHint("Joint Efficiency");
-                binding.etCorrosionAllowance.setHint("Corrosion Allowance in inches");
+                binding.internalPressureInput.setHint("Internal Pressure in PSI");
+                binding.materialStressInput.setHint("Stress Value of Material in PSI");
+                binding.diameterInput.setHint("Inside Diameter in inches");
+                binding.jointEfficiencyInput.setHint("Joint Efficiency");
+                binding.corrosionAllowanceInput.setHint("Corrosion Allowance in inches");
 
                 binding.cardInternalPressure.setVisibility(View.VISIBLE);
                 binding.cardMaterialStress.setVisibility(View.VISIBLE);
@@ -281,18 +282,18 @@ public class InputFragment extends Fragment {
                 binding.cardJointEfficiency.setVisibility(View.VISIBLE);
                 binding.cardCorrosionAllowance.setVisibility(View.VISIBLE);
 
-                binding.noteLabel.setText(this.getText(2131755104));
+                binding.fractionNoteText.setText(this.getText(2131755104));
                 break;
             case 4:
                 binding.headingLabel.setText(this.getText(2131755244));
-                binding.etInternalPressure.setHint("Internal Pressure in PSI");
-                binding.etMaterialStress.setHint("Stress Value of Material in PSI");
+                binding.internalPressureInput.setHint("Internal Pressure in PSI");
+                binding.materialStressInput.setHint("Stress Value of Material in PSI");
                 // The diameter field is reused for the crown radius and the head-angle field for
                 // the knuckle radius; OutputFragment divides the first by the second.
-                binding.etDiameter.setHint("Crown Radius in inches");
-                binding.etJointEfficiency.setHint("Joint Efficiency");
-                binding.etCorrosionAllowance.setHint("Corrosion Allowance in inches");
-                binding.etHeadAngle.setHint("Knuckle Radius in inches.");
+                binding.diameterInput.setHint("Crown Radius in inches");
+                binding.jointEfficiencyInput.setHint("Joint Efficiency");
+                binding.corrosionAllowanceInput.setHint("Corrosion Allowance in inches");
+                binding.headAngleInput.setHint("Knuckle Radius in inches.");
 
                 binding.cardInternalPressure.setVisibility(View.VISIBLE);
                 binding.cardMaterialStress.setVisibility(View.VISIBLE);
@@ -301,18 +302,18 @@ public class InputFragment extends Fragment {
                 binding.cardCorrosionAllowance.setVisibility(View.VISIBLE);
                 binding.cardHeadAngle.setVisibility(View.VISIBLE);
 
-                binding.noteLabel.setText(this.getText(2131755104));
+                binding.fractionNoteText.setText(this.getText(2131755104));
                 break;
             case 5:
                 binding.headingLabel.setText(this.getText(2131755245));
-                binding.etInternalPressure.setHint("Internal Pressure in PSI");
-                binding.etMaterialStress.setHint("Stress Value of Material in PSI");
-                binding.etDiameter.setHint("Inside Diameter in inches");
-                binding.etJointEfficiency.setHint("Joint Efficiency");
-                binding.etCorrosionAllowance.setHint("Corrosion Allowance in inches");
+                binding.internalPressureInput.setHint("Internal Pressure in PSI");
+                binding.materialStressInput.setHint("Stress Value of Material in PSI");
+                binding.diameterInput.setHint("Inside Diameter in inches");
+                binding.jointEfficiencyInput.setHint("Joint Efficiency");
+                binding.corrosionAllowanceInput.setHint("Corrosion Allowance in inches");
                 // Entered in degrees; OutputFragment converts it to radians before taking the
                 // cosine.
-                binding.etHeadAngle.setHint("Cone Angle in Deg.");
+                binding.headAngleInput.setHint("Cone Angle in Deg.");
 
                 binding.cardInternalPressure.setVisibility(View.VISIBLE);
                 binding.cardMaterialStress.setVisibility(View.VISIBLE);
@@ -321,12 +322,12 @@ public class InputFragment extends Fragment {
                 binding.cardCorrosionAllowance.setVisibility(View.VISIBLE);
                 binding.cardHeadAngle.setVisibility(View.VISIBLE);
 
-                binding.noteLabel.setText(this.getText(2131755104));
+                binding.fractionNoteText.setText(this.getText(2131755104));
                 break;
             default:
                 // Any other type is reset to 0 and the user is sent back to the menu.
                 // OutputFragment sends unknown types here, so that path ends at the menu.
-                AppState.calculationType = 0;
+                AppState.shapeType = 0;
                 AdState.replaceFragment(getActivity(), new MenuFragment());
                 break;
         }

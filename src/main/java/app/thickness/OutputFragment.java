@@ -22,7 +22,7 @@ import java.util.ArrayList;
 
 /**
  * Result screen. It reads the static inputs from InputFragment, computes design and nominal
- * thickness for AppState.calculationType, and lists inputs and results in order.
+ * thickness for AppState.shapeType, and lists inputs and results in order.
  */
 public class OutputFragment extends Fragment {
 
@@ -108,7 +108,7 @@ public class OutputFragment extends Fragment {
         }
         // =============================================
 
-        switch (AppState.calculationType) {
+        switch (AppState.shapeType) {
 
             // ================= SHELL =================
             case 1:

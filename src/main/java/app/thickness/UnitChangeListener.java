@@ -51,7 +51,7 @@ public final class UnitChangeListener implements RadioGroup.OnCheckedChangeListe
             // when resetting.
             inputFragment.selection = 1;
             // The leading space separates each unit label from the number it follows.
-            AppState.lengthUnit = " mm";
+            AppState.unitLabel = " mm";
             AppState.pressureUnit = " Mpa";
             AppState.fractionNote = "";
             inputFragment.binding.inputTitleText.setText(inputFragment.getText(R.string.enter_input_mm));
@@ -77,7 +77,7 @@ public final class UnitChangeListener implements RadioGroup.OnCheckedChangeListe
                 inputFragment.binding.headAngleInput.setHint("Cone Angle in Deg.");
             }
             inputFragment.selection = 2;
-            AppState.lengthUnit = " in";
+            AppState.unitLabel = " in";
             AppState.pressureUnit = " PSI";
             // Worked example from the note: 1.25 in splits into 1 whole inch plus 0.25, which the
             // chart lists as 1/4.

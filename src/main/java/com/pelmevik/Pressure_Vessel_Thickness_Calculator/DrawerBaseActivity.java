@@ -16,9 +16,9 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.Toolbar;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.L_2;
-import androidx.fragment.app.U_2;
-import androidx.fragment.app.a_2;
 
 import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.material.navigation.NavigationView;
@@ -33,7 +33,7 @@ import appcompat.DrawerToggle;
 import appcompat.ToggleDelegate;
 import appcompat.ToolbarBar;
 
-import callbacks.SimpleListener;
+import callback.AdLoadCallback;
 
 import consent.ConsentParams;
 
@@ -90,7 +90,7 @@ public class DrawerBaseActivity extends CompatActivity {
     if (!complete) {
       ConsentParams requestParams = new ConsentParams();
       ConsentInformation consentInformation = UserMessagingPlatform.getConsentInformation(this);
-      SimpleListener failureHandler = new SimpleListener(4); 
+      AdLoadCallback failureHandler = new AdLoadCallback(4); 
       ConsentUpdateHandler consentUpdateHandler = new ConsentUpdateHandler(this, consentInformation); 
 
       consentInformation.
@@ -100,7 +100,7 @@ public class DrawerBaseActivity extends CompatActivity {
       // With consent already stored, banner, app-open and interstitial ads all load now.
       bannerAd.loadBanner();
       appOpenAdManager.loadAd();
-      InterstitialAdManager.getInstance(new SimpleListener(3)).loadInterstitial(this);
+      InterstitialAdManager.getInstance(new AdLoadCallback(3)).loadInterstitial(this);
     } // end else
     
     // Looked up after setContentView. toolbar may be null, and the action bar setup below handles
@@ -144,21 +144,19 @@ public class DrawerBaseActivity extends CompatActivity {
     }
 
     DrawerToggle toggle = new DrawerToggle(this, drawerLayout, toolbar);
-    drawerLayout.a(toggle);
+    drawerLayout.addDrawerListener(toggle);
 
     // Syncs the toggle's indicator with the drawer's current state.
     DrawerLayout toggleDrawer = toggle.drawerLayout;
-    View startDrawer = toggleDrawer.f(8388611);
-    if (startDrawer != null ? DrawerLayout.o(startDrawer) : false) {
+    if (toggleDrawer.isDrawerOpen(8388611)) {
       // Position 1 draws the indicator as open and 0 as closed, matching the drawer's current
       // state.
       toggle.setPosition(1.0F);
     } else {
       toggle.setPosition(0.0F);
     }
-    View currentDrawer = toggleDrawer.f(8388611);
     // An open drawer gets closeDescription, because the next tap closes it.
-    int description = (currentDrawer != null ? DrawerLayout.o(currentDrawer) : false) ? toggle.closeDescription : toggle.openDescription;
+    int description = toggleDrawer.isDrawerOpen(8388611) ? toggle.closeDescription : toggle.openDescription;
     ToggleDelegate toggleDelegate = toggle.delegate;
     // The missing-icon warning is logged at most once per toggle.
     if (!toggle.warnedMissingIcon && !toggleDelegate.isIndicatorVisible()) {
@@ -267,23 +265,22 @@ public class DrawerBaseActivity extends CompatActivity {
   }
 
   public final void showFragment(Fragment fragment, int backStackEntry) {
-    U_2 fragmentManager = getFragmentManagerCompat();
-    a_2 transaction = new a_2(fragmentManager);
+    FragmentManager fragmentManager = getSupportFragmentManager();
+    FragmentTransaction transaction = fragmentManager.beginTransaction();
 
     // Zero, used for the first screen, passes 1 and records a "Home" state; other values pass 2
     // and call c() on the transaction.
     if (backStackEntry == 0) {
       String tag = null;
-      transaction.d(R.id.fragment_container, fragment, tag, 1);
-      androidx.fragment.app.T_2 backStackState = new androidx.fragment.app.T_2(fragmentManager, "Home", -1, 0); 
-      fragmentManager.v(backStackState, false);
+      transaction.add(R.id.fragment_container, fragment, tag);
+      fragmentManager.popBackStack("Home", 0);
     } // end if 
     else {
       String tag = null;
-      transaction.d(R.id.fragment_container, fragment, tag, 2);
-      transaction.c();
+      transaction.replace(R.id.fragment_container, fragment, tag);
+      transaction.addToBackStack(tag);
     }
     // Committed once, after either branch has configured it.
-    transaction.f(false);
+    transaction.commit();
   }
 }

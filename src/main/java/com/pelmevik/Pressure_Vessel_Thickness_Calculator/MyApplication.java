@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 
 import com.google.android.gms.ads.MobileAds;
 
-import state.AdState;
+import util.AdState;
 
 import app.thickness.AdsInitListener;
 
@@ -21,7 +21,7 @@ public class MyApplication extends Application {
 
     // The ads SDK starts at launch only with stored consent and only if not already initialized;
     // otherwise nothing is initialized here.
-    if (myConsent && !AdState.initialized) {
+    if (myConsent && !AdState.adsInitialized) {
       AdsInitListener listener = new AdsInitListener(this, 1);
       MobileAds.initialize(this, listener);
       return;

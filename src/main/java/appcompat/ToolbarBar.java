@@ -1,0 +1,38 @@
+package appcompat;
+
+import androidx.appcompat.widget.Toolbar;
+
+import ui.BaseCallback;
+
+/**
+ * An action bar shown by a Toolbar: it holds the title and the activity's options menu, whose
+ * items go to the activity's onOptionsItemSelected.
+ */
+public final class ToolbarBar extends BaseCallback {
+    public final Toolbar toolbar;
+    public final CompatDelegate.WindowCallback windowCallback;
+    public final Toolbar.OnMenuItemClickListener menuCallback;
+
+    public ToolbarBar(Toolbar toolbar, CharSequence title, CompatDelegate.WindowCallback windowCallback) {
+        this.toolbar = toolbar;
+        this.windowCallback = windowCallback;
+        this.menuCallback = item -> windowCallback.activity.onOptionsItemSelected(item);
+        toolbar.setTitle(title);
+        toolbar.setOnMenuItemClickListener(menuCallback);
+    }
+
+    @Override
+    public void setTitle(CharSequence title) {
+        toolbar.setTitle(title);
+    }
+
+    @Override
+    public void release() {
+        toolbar.setOnMenuItemClickListener(null);
+    }
+
+    public void invalidateMenu() {
+        toolbar.getMenu().clear();
+        windowCallback.activity.onCreateOptionsMenu(toolbar.getMenu());
+    }
+}
