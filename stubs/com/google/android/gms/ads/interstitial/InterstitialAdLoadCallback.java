@@ -1,0 +1,7 @@
+// Stand-in for the ads SDK's load callback of interstitial ads.
+package com.google.android.gms.ads.interstitial;
+
+import com.google.android.gms.ads.AdLoadCallback;
+
+public abstract class InterstitialAdLoadCallback extends AdLoadCallback<InterstitialAd> {
+}
