@@ -32,6 +32,8 @@ public final class BannerAdManager {
         // Past four recorded clicks, nothing is added or loaded, but the listener below is still
         // attached.
         if (AdState.clickCount <= 4) {
+            // A retry loads the same view again, so it is taken out before it is added.
+            this.container.removeView(this.adView);
             this.container.addView(this.adView);
             this.adView.setAdUnitId("YOUR_BANNER_AD_UNIT_ID");
             int deviceSdk = Build.VERSION.SDK_INT;
