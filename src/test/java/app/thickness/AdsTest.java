@@ -77,6 +77,18 @@ public class AdsTest {
     }
 
     @Test
+    public void applicationStartsAdsOnlyWithStoredConsent() {
+        RuntimeEnvironment.getApplication().onCreate();
+        idle();
+        assertFalse(AdState.adsInitialized);
+        storeConsent();
+        RuntimeEnvironment.getApplication().onCreate();
+        idle();
+        assertTrue(AdState.adsInitialized);
+        assertTrue(InterstitialAdManager.instance.loaded);
+    }
+
+    @Test
     public void firstStartAsksForConsentThenShowsTheBanner() {
         start();
         assertTrue(activity.getSharedPreferences("GDPRPrefs", 0).getBoolean("gdpr_consent", false));
