@@ -193,17 +193,11 @@ public abstract class Transition implements Cloneable {
     }
 
     /**
-     * Ends the running animators at once, so the transition ends and dispatches its end; a set
-     * ends its children in order, so each one that a sequence starts is ended in turn.
+     * Ends the running animators at once, so the transition ends and dispatches its end.
      */
     public void cancel() {
         for (Animator animator : new ArrayList<>(animators)) {
             animator.end();
-        }
-        if (this instanceof TransitionSet) {
-            for (Object child : ((TransitionSet) this).transitions) {
-                ((Transition) child).cancel();
-            }
         }
     }
 

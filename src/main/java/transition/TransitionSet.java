@@ -147,6 +147,15 @@ public class TransitionSet extends Transition {
     }
 
     @Override  // transition.Transition
+    public final void cancel() {
+        super.cancel();
+        // Children end in order, so each one that a sequence starts is ended in turn.
+        for (int i = 0; i < this.transitions.size(); ++i) {
+            ((Transition) this.transitions.get(i)).cancel();
+        }
+    }
+
+    @Override  // transition.Transition
     public final void setStartDelay(long j) {
         // Only the set's own delay is stored here; children receive it in playTransition.
         this.startDelay = j;
