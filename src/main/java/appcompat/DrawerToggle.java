@@ -13,7 +13,7 @@ import com.pelmevik.Pressure_Vessel_Thickness_Calculator.R;
  * Ties a drawer to the toolbar's navigation icon: a tap opens or closes the start drawer, and the
  * icon follows the drawer from closed (position 0) to open (1).
  */
-public final class DrawerToggle implements DrawerLayout.DrawerListener {
+public final class DrawerToggle implements DrawerLayout.DrawerListener, View.OnClickListener {
     public final DrawerLayout drawerLayout;
     public final ToggleDelegate delegate;
     public final DrawerArrowDrawable indicator;
@@ -25,13 +25,16 @@ public final class DrawerToggle implements DrawerLayout.DrawerListener {
         this.drawerLayout = drawerLayout;
         this.delegate = new ToggleDelegate(toolbar);
         this.indicator = new DrawerArrowDrawable(toolbar.getContext());
-        toolbar.setNavigationOnClickListener(view -> {
-            if (drawerLayout.isDrawerVisible(8388611)) {
-                drawerLayout.closeDrawer(8388611);
-            } else {
-                drawerLayout.openDrawer(8388611);
-            }
-        });
+        toolbar.setNavigationOnClickListener(this);
+    }
+
+    @Override
+    public void onClick(View view) {
+        if (drawerLayout.isDrawerVisible(8388611)) {
+            drawerLayout.closeDrawer(8388611);
+        } else {
+            drawerLayout.openDrawer(8388611);
+        }
     }
 
     public void setPosition(float position) {

@@ -1,5 +1,7 @@
 package appcompat;
 
+import android.view.MenuItem;
+
 import androidx.appcompat.widget.Toolbar;
 
 import ui.BaseCallback;
@@ -8,7 +10,7 @@ import ui.BaseCallback;
  * An action bar shown by a Toolbar: it holds the title and the activity's options menu, whose
  * items go to the activity's onOptionsItemSelected.
  */
-public final class ToolbarBar extends BaseCallback {
+public final class ToolbarBar extends BaseCallback implements Toolbar.OnMenuItemClickListener {
     public final Toolbar toolbar;
     public final CompatDelegate.WindowCallback windowCallback;
     public final Toolbar.OnMenuItemClickListener menuCallback;
@@ -16,9 +18,14 @@ public final class ToolbarBar extends BaseCallback {
     public ToolbarBar(Toolbar toolbar, CharSequence title, CompatDelegate.WindowCallback windowCallback) {
         this.toolbar = toolbar;
         this.windowCallback = windowCallback;
-        this.menuCallback = item -> windowCallback.activity.onOptionsItemSelected(item);
+        this.menuCallback = this;
         toolbar.setTitle(title);
         toolbar.setOnMenuItemClickListener(menuCallback);
+    }
+
+    @Override
+    public boolean onMenuItemClick(MenuItem item) {
+        return windowCallback.activity.onOptionsItemSelected(item);
     }
 
     @Override

@@ -1,12 +1,7 @@
 package collection;
 
-import android.view.ViewGroup;
-
-import java.util.ArrayList;
 import java.util.HashMap;
 
-import transition.Transition;
-
-/** The transitions playing on each scene root. */
-public class RunningTransitions extends HashMap<ViewGroup, ArrayList<Transition>> {
+/** The transitions playing on each scene root: an ArrayList of Transition per ViewGroup. */
+public class RunningTransitions extends HashMap {
 }

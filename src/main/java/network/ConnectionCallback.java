@@ -11,7 +11,7 @@ import android.widget.Toast;
  * Tells the user when the connection is lost. Network callbacks arrive off the main thread, so
  * the message is posted to it.
  */
-public final class ConnectionCallback extends ConnectivityManager.NetworkCallback {
+public final class ConnectionCallback extends ConnectivityManager.NetworkCallback implements Runnable {
     public final Context context;
 
     public ConnectionCallback(Context context) {
@@ -20,7 +20,11 @@ public final class ConnectionCallback extends ConnectivityManager.NetworkCallbac
 
     @Override
     public void onLost(Network network) {
-        new Handler(Looper.getMainLooper()).post(() ->
-                Toast.makeText(context, "No Internet Connection. Please check your network.", Toast.LENGTH_LONG).show());
+        new Handler(Looper.getMainLooper()).post(this);
+    }
+
+    @Override
+    public void run() {
+        Toast.makeText(context, "No Internet Connection. Please check your network.", Toast.LENGTH_LONG).show();
     }
 }

@@ -8,9 +8,9 @@ public final class TextHelper {
     /** Set when the text's width must be measured again. */
     public boolean widthDirty;
     /** Held weakly, so the helper does not keep its drawable alive. */
-    public final WeakReference<TextHelperDelegate> delegateRef;
+    public final WeakReference delegateRef;
 
     public TextHelper(TextHelperDelegate delegate) {
-        delegateRef = new WeakReference<>(delegate);
+        delegateRef = new WeakReference(delegate);
     }
 }

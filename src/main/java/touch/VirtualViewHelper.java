@@ -1,9 +1,6 @@
 package touch;
 
-import android.graphics.Rect;
-import android.os.Bundle;
 import android.view.View;
-import android.view.accessibility.AccessibilityNodeInfo;
 import android.view.accessibility.AccessibilityNodeProvider;
 
 import java.util.ArrayList;
@@ -30,40 +27,6 @@ public abstract class VirtualViewHelper extends View.AccessibilityDelegate {
 
     @Override
     public AccessibilityNodeProvider getAccessibilityNodeProvider(View view) {
-        return new AccessibilityNodeProvider() {
-            @Override
-            public AccessibilityNodeInfo createAccessibilityNodeInfo(int virtualViewId) {
-                if (virtualViewId == HOST_VIEW_ID) {
-                    AccessibilityNodeInfo info = AccessibilityNodeInfo.obtain(host);
-                    host.onInitializeAccessibilityNodeInfo(info);
-                    ArrayList<Integer> ids = new ArrayList<>();
-                    getVisibleVirtualViewIds(ids);
-                    for (int id : ids) {
-                        info.addChild(host, id);
-                    }
-                    return info;
-                }
-                AccessibilityNodeInfo info = AccessibilityNodeInfo.obtain(host, virtualViewId);
-                info.setParent(host);
-                info.setPackageName(host.getContext().getPackageName());
-                info.setClassName(host.getClass().getName());
-                info.setVisibleToUser(true);
-                populateNodeForVirtualView(virtualViewId, new NodeInfo(info));
-                // Clients read screen bounds: the bounds in the host, moved to where the host is.
-                Rect bounds = new Rect();
-                int[] location = new int[2];
-                info.getBoundsInParent(bounds);
-                host.getLocationOnScreen(location);
-                bounds.offset(location[0], location[1]);
-                info.setBoundsInScreen(bounds);
-                return info;
-            }
-
-            /** The host's own actions (e.g. a click on the chip) still reach the host. */
-            @Override
-            public boolean performAction(int virtualViewId, int action, Bundle arguments) {
-                return virtualViewId == HOST_VIEW_ID && host.performAccessibilityAction(action, arguments);
-            }
-        };
+        return new VirtualNodeProvider(this);
     }
 }

@@ -2,7 +2,6 @@ package transition;
 
 import android.animation.Animator;
 import android.animation.ValueAnimator;
-import android.graphics.PointF;
 import android.graphics.Rect;
 import android.view.View;
 
@@ -35,16 +34,11 @@ public class BoundsTransition extends Transition {
         view.setRight(from.right);
         view.setBottom(from.bottom);
         ValueAnimator animator = ValueAnimator.ofFloat(0f, 1f);
-        animator.addUpdateListener(animation -> {
-            float fraction = (float) animation.getAnimatedValue();
-            PointF point = pathMotion.getPoint(fraction, from.left, from.top, to.left, to.top);
-            int left = Math.round(point.x);
-            int top = Math.round(point.y);
-            view.setLeft(left);
-            view.setTop(top);
-            view.setRight(left + Math.round(from.width() + (to.width() - from.width()) * fraction));
-            view.setBottom(top + Math.round(from.height() + (to.height() - from.height()) * fraction));
-        });
+        ViewAnimatorListener listener = new ViewAnimatorListener(view, 2);
+        listener.pathMotion = pathMotion;
+        listener.from = from;
+        listener.to = to;
+        animator.addUpdateListener(listener);
         return animator;
     }
 }

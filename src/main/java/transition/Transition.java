@@ -16,11 +16,12 @@ import values.TransitionValuesMap;
  * and after a change, playTransition hands over the matched pairs, createAnimators makes animators
  * of them and start plays them, telling the listeners when the transition starts and ends.
  * Subclasses capture their values in captureValues and make their animator in createAnimator.
+ * It listens to its own animators, so the end is dispatched when the last one ends.
  */
-public abstract class Transition implements Cloneable {
-    public ArrayList<TransitionListener> listeners = new ArrayList<>();
+public abstract class Transition extends AnimatorListenerAdapter implements Cloneable {
+    public ArrayList listeners = new ArrayList();
     /** Views this transition is limited to; empty means every view. */
-    public ArrayList<View> targets = new ArrayList<>();
+    public ArrayList targets = new ArrayList();
     /** A negative duration leaves the animators' own duration. */
     public long duration = -1;
     public long startDelay;
@@ -32,10 +33,10 @@ public abstract class Transition implements Cloneable {
     public TransitionValuesMap startValues = new TransitionValuesMap();
     public TransitionValuesMap endValues = new TransitionValuesMap();
     /** Start and end values matched by view, as playTransition got them: index i is one view. */
-    public ArrayList<TransitionValues> startList = new ArrayList<>();
-    public ArrayList<TransitionValues> endList = new ArrayList<>();
+    public ArrayList startList = new ArrayList();
+    public ArrayList endList = new ArrayList();
     /** Animators made by createAnimators; each one is dropped when it ends. */
-    public ArrayList<Animator> animators = new ArrayList<>();
+    public ArrayList animators = new ArrayList();
 
     public void addListener(TransitionListener listener) {
         listeners.add(listener);
@@ -127,8 +128,8 @@ public abstract class Transition implements Cloneable {
     /** Makes an animator for each targeted pair that createAnimator animates. */
     public void createAnimators() {
         for (int i = 0; i < startList.size(); ++i) {
-            TransitionValues start = startList.get(i);
-            TransitionValues end = endList.get(i);
+            TransitionValues start = (TransitionValues) startList.get(i);
+            TransitionValues end = (TransitionValues) endList.get(i);
             if (isValidTarget(start != null ? start.view : end.view)) {
                 Animator animator = createAnimator(start, end);
                 if (animator != null) {
@@ -153,7 +154,9 @@ public abstract class Transition implements Cloneable {
             dispatchEnd();
             return;
         }
-        for (Animator animator : new ArrayList<>(animators)) {
+        ArrayList playing = new ArrayList(animators);
+        for (int i = 0; i < playing.size(); ++i) {
+            Animator animator = (Animator) playing.get(i);
             if (duration >= 0) {
                 animator.setDuration(duration);
             }
@@ -161,30 +164,30 @@ public abstract class Transition implements Cloneable {
             if (interpolator != null) {
                 animator.setInterpolator(interpolator);
             }
-            animator.addListener(new AnimatorListenerAdapter() {
-                @Override
-                public void onAnimationEnd(Animator ended) {
-                    animators.remove(ended);
-                    if (animators.isEmpty()) {
-                        dispatchEnd();
-                    }
-                }
-            });
+            animator.addListener(this);
             animator.start();
+        }
+    }
+
+    @Override
+    public void onAnimationEnd(Animator ended) {
+        animators.remove(ended);
+        if (animators.isEmpty()) {
+            dispatchEnd();
         }
     }
 
     /** Pauses the running animators. */
     public void pauseChildren() {
-        for (Animator animator : animators) {
-            animator.pause();
+        for (int i = 0; i < animators.size(); ++i) {
+            ((Animator) animators.get(i)).pause();
         }
     }
 
     /** Resumes the animators that pauseChildren paused. */
     public void resume(ViewGroup sceneRoot) {
-        for (Animator animator : animators) {
-            animator.resume();
+        for (int i = 0; i < animators.size(); ++i) {
+            ((Animator) animators.get(i)).resume();
         }
     }
 
@@ -196,20 +199,23 @@ public abstract class Transition implements Cloneable {
      * Ends the running animators at once, so the transition ends and dispatches its end.
      */
     public void cancel() {
-        for (Animator animator : new ArrayList<>(animators)) {
-            animator.end();
+        ArrayList running = new ArrayList(animators);
+        for (int i = 0; i < running.size(); ++i) {
+            ((Animator) running.get(i)).end();
         }
     }
 
     public void dispatchStart() {
-        for (TransitionListener listener : new ArrayList<>(listeners)) {
-            listener.onTransitionStart(this);
+        ArrayList copy = new ArrayList(listeners);
+        for (int i = 0; i < copy.size(); ++i) {
+            ((TransitionListener) copy.get(i)).onTransitionStart(this);
         }
     }
 
     public void dispatchEnd() {
-        for (TransitionListener listener : new ArrayList<>(listeners)) {
-            listener.onTransitionEnd(this);
+        ArrayList copy = new ArrayList(listeners);
+        for (int i = 0; i < copy.size(); ++i) {
+            ((TransitionListener) copy.get(i)).onTransitionEnd(this);
         }
     }
 
@@ -218,11 +224,11 @@ public abstract class Transition implements Cloneable {
     public Transition clone() {
         try {
             Transition copy = (Transition) super.clone();
-            copy.listeners = new ArrayList<>(listeners);
-            copy.targets = new ArrayList<>(targets);
+            copy.listeners = new ArrayList(listeners);
+            copy.targets = new ArrayList(targets);
             copy.startValues = new TransitionValuesMap();
             copy.endValues = new TransitionValuesMap();
-            copy.animators = new ArrayList<>();
+            copy.animators = new ArrayList();
             return copy;
         } catch (CloneNotSupportedException e) {
             throw new AssertionError(e);

@@ -5,16 +5,21 @@ import android.view.ViewGroup;
 import android.view.ViewTreeObserver;
 
 import java.util.ArrayList;
+import java.util.Iterator;
 import java.util.LinkedHashSet;
+
+import collection.RunningTransitions;
 
 /**
  * Registered by TransitionManager.beginDelayedTransition on the scene root: on the next pre-draw,
  * when the change is laid out, it captures the end values and plays the transition. If the root is
- * detached first, nothing is played.
+ * detached first, nothing is played. It also listens to the transition, to take it off the root's
+ * running transitions when it ends.
  */
-public class TransitionAttachListener implements View.OnAttachStateChangeListener, ViewTreeObserver.OnPreDrawListener {
+public class TransitionAttachListener extends TransitionListenerAdapter implements View.OnAttachStateChangeListener, ViewTreeObserver.OnPreDrawListener {
     public Transition transition;
     public ViewGroup sceneRoot;
+    public ArrayList running;
 
     /** Unregisters this listener and frees the root for the next beginDelayedTransition. */
     private void removeListeners() {
@@ -27,22 +32,23 @@ public class TransitionAttachListener implements View.OnAttachStateChangeListene
     public boolean onPreDraw() {
         removeListeners();
         // The transition counts as running on the root until it ends.
-        ArrayList<Transition> running = TransitionManager.getRunningTransitions().computeIfAbsent(sceneRoot, root -> new ArrayList<>());
+        RunningTransitions runningTransitions = TransitionManager.getRunningTransitions();
+        running = (ArrayList) runningTransitions.get(sceneRoot);
+        if (running == null) {
+            running = new ArrayList();
+            runningTransitions.put(sceneRoot, running);
+        }
         running.add(transition);
-        transition.addListener(new TransitionListenerAdapter() {
-            @Override
-            public void onTransitionEnd(Transition ended) {
-                running.remove(ended);
-                ended.removeListener(this);
-            }
-        });
+        transition.addListener(this);
         transition.prepareFor(sceneRoot, false);
         // Views are matched by identity; one present on a single side is paired with null.
-        LinkedHashSet<View> views = new LinkedHashSet<>(transition.startValues.keySet());
+        LinkedHashSet views = new LinkedHashSet(transition.startValues.keySet());
         views.addAll(transition.endValues.keySet());
-        ArrayList<TransitionValues> startList = new ArrayList<>();
-        ArrayList<TransitionValues> endList = new ArrayList<>();
-        for (View view : views) {
+        ArrayList startList = new ArrayList();
+        ArrayList endList = new ArrayList();
+        Iterator it = views.iterator();
+        while (it.hasNext()) {
+            Object view = it.next();
             startList.add(transition.startValues.get(view));
             endList.add(transition.endValues.get(view));
         }
@@ -50,6 +56,12 @@ public class TransitionAttachListener implements View.OnAttachStateChangeListene
         transition.createAnimators();
         transition.start();
         return true;
+    }
+
+    @Override
+    public void onTransitionEnd(Transition ended) {
+        running.remove(ended);
+        ended.removeListener(this);
     }
 
     @Override

@@ -1,7 +1,6 @@
 package transition;
 
 import android.animation.Animator;
-import android.animation.AnimatorListenerAdapter;
 import android.animation.ObjectAnimator;
 import android.view.View;
 
@@ -33,23 +32,12 @@ public class VisibilityTransition extends Transition {
             return null;
         }
         View view = end.view;
-        int visibility = view.getVisibility();
+        ViewAnimatorListener listener = new ViewAnimatorListener(view, 1);
+        listener.visibility = view.getVisibility();
         // The start alpha is set now, so a view that comes stays unseen until its fade plays.
         view.setAlpha(shown ? 0f : 1f);
         ObjectAnimator animator = ObjectAnimator.ofFloat(view, View.ALPHA, shown ? 1f : 0f);
-        animator.addListener(new AnimatorListenerAdapter() {
-            @Override
-            public void onAnimationStart(Animator animation) {
-                // A view that goes is shown again while it fades out.
-                view.setVisibility(View.VISIBLE);
-            }
-
-            @Override
-            public void onAnimationEnd(Animator animation) {
-                view.setAlpha(1f);
-                view.setVisibility(visibility);
-            }
-        });
+        animator.addListener(listener);
         return animator;
     }
 }

@@ -79,7 +79,7 @@ public class TransitionTest {
         assertEquals(" start DefaultTransition8,1.0 start BoundsTransition8,1.0 end BoundsTransition8,1.0"
                 + " end DefaultTransition8,1.0", log.toString());
         assertEquals(40, moved.getLeft());
-        ArrayList<Transition> running = TransitionManager.getRunningTransitions().get(root);
+        ArrayList<?> running = (ArrayList<?>) TransitionManager.getRunningTransitions().get(root);
         assertEquals(0, running.size());
 
         bounds.removeListener(recorder);
@@ -93,7 +93,7 @@ public class TransitionTest {
         // The move plays from the start bounds; the fade-in waits at alpha 0.
         assertEquals(40, moved.getLeft());
         assertEquals(" start DefaultTransition0,0.0", log.toString());
-        running.get(0).cancel();
+        ((Transition) running.get(0)).cancel();
         assertEquals(0, moved.getLeft());
         assertEquals(" start DefaultTransition0,0.0 end DefaultTransition0,1.0", log.toString());
         assertEquals(0, running.size());

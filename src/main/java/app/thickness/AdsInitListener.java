@@ -37,7 +37,7 @@ public final class AdsInitListener implements OnInitializationCompleteListener {
                 AdState.adsInitialized = true;
                 drawerBaseActivity.bannerAd.loadBanner();
                 drawerBaseActivity.appOpenAdManager.loadAd();
-                // The activity path loads both banner slots and an interstitial. The application
+                // The activity path loads banner, app-open and interstitial ads. The application
                 // path below loads only an interstitial, with a different AdLoadCallback tag.
                 InterstitialAdManager.getInstance(new AdLoadCallback(3)).loadInterstitial(drawerBaseActivity);
                 break;

@@ -268,8 +268,8 @@ public class DrawerBaseActivity extends CompatActivity {
     FragmentManager fragmentManager = getSupportFragmentManager();
     FragmentTransaction transaction = fragmentManager.beginTransaction();
 
-    // Zero, used for the first screen, passes 1 and records a "Home" state; other values pass 2
-    // and call c() on the transaction.
+    // Zero, used for the first screen, adds the fragment and pops to a "Home" state; other values
+    // replace it and add it to the back stack.
     if (backStackEntry == 0) {
       String tag = null;
       transaction.add(R.id.fragment_container, fragment, tag);

@@ -47,8 +47,6 @@ public class ChipHelpersTest {
     assertEquals(new Rect(80, 0, 100, 20), bounds);
     assertEquals("Remove Tea", close.getContentDescription());
     assertTrue(close.getActionList().contains(AccessibilityNodeInfo.AccessibilityAction.ACTION_CLICK));
-    chip.setCloseIconContentDescription("Drop");
-    assertEquals("Drop", provider.createAccessibilityNodeInfo(1).getContentDescription());
     assertEquals("", provider.createAccessibilityNodeInfo(0).getContentDescription());
   }
 

@@ -1,3 +1,4 @@
+// Stand-in for material's Chip, with only the members the app's chip helpers use.
 package com.google.android.material.chip;
 
 import android.content.Context;
@@ -12,9 +13,8 @@ import app.chip.ui.ChipContentDrawable;
 import app.chip.ui.ChipOutlineProvider;
 
 /**
- * A plain stand-in for material's Chip, with only the members the app's chip helpers use. It draws
- * itself with a ChipContentDrawable and installs the helpers: its accessibility delegate, its
- * checked-change forwarder and its outline provider.
+ * It draws itself with a ChipContentDrawable and installs the helpers: its accessibility delegate,
+ * its checked-change forwarder and its outline provider.
  */
 public class Chip extends CheckBox {
 
@@ -27,8 +27,6 @@ public class Chip extends CheckBox {
     public View.OnClickListener j;
     /** The listener checked changes are forwarded to, if any. */
     public CompoundButton.OnCheckedChangeListener k;
-
-    private CharSequence closeIconContentDescription;
 
     public Chip(Context context) {
         super(context);
@@ -48,12 +46,8 @@ public class Chip extends CheckBox {
         return g != null;
     }
 
-    /** Null unless set; then the accessibility helper builds "Remove <text>". */
+    /** None is set, so the accessibility helper builds "Remove <text>". */
     public CharSequence getCloseIconContentDescription() {
-        return closeIconContentDescription;
-    }
-
-    public void setCloseIconContentDescription(CharSequence description) {
-        closeIconContentDescription = description;
+        return null;
     }
 }
