@@ -2,6 +2,7 @@ package app.thickness;
 
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
+import android.widget.Toast;
 
 import com.pelmevik.Pressure_Vessel_Thickness_Calculator.R;
 
@@ -45,14 +46,20 @@ public final class CalculateClickListener implements View.OnClickListener {
                     } else if (!inputFragment.binding.internalPressureInput.getText().toString().isEmpty() && !inputFragment.binding.materialStressInput.getText().toString().isEmpty() && !inputFragment.binding.diameterInput.getText().toString().isEmpty() && !inputFragment.binding.jointEfficiencyInput.getText().toString().isEmpty() && !inputFragment.binding.corrosionAllowanceInput.getText().toString().isEmpty() && !inputFragment.binding.headAngleInput.getText().toString().isEmpty()) {
                         // Values go into static fields and persist between calculations. Shapes 1
                         // to 3 leave headAngle at whatever an earlier shape 4 or 5 run stored.
-                        InputFragment.internalPressure = Double.parseDouble(inputFragment.binding.internalPressureInput.getText().toString());
-                        InputFragment.materialStress = Double.parseDouble(inputFragment.binding.materialStressInput.getText().toString());
-                        InputFragment.diameter = Double.parseDouble(inputFragment.binding.diameterInput.getText().toString());
-                        InputFragment.jointEfficiency = Double.parseDouble(inputFragment.binding.jointEfficiencyInput.getText().toString());
-                        InputFragment.corrosionAllowance = Double.parseDouble(inputFragment.binding.corrosionAllowanceInput.getText().toString());
-                        InputFragment.headAngle = Double.parseDouble(inputFragment.binding.headAngleInput.getText().toString());
+                        try {
+                            InputFragment.internalPressure = Double.parseDouble(inputFragment.binding.internalPressureInput.getText().toString());
+                            InputFragment.materialStress = Double.parseDouble(inputFragment.binding.materialStressInput.getText().toString());
+                            InputFragment.diameter = Double.parseDouble(inputFragment.binding.diameterInput.getText().toString());
+                            InputFragment.jointEfficiency = Double.parseDouble(inputFragment.binding.jointEfficiencyInput.getText().toString());
+                            InputFragment.corrosionAllowance = Double.parseDouble(inputFragment.binding.corrosionAllowanceInput.getText().toString());
+                            InputFragment.headAngle = Double.parseDouble(inputFragment.binding.headAngleInput.getText().toString());
+                        } catch (NumberFormatException e) {
+                            // A field that holds only "." or "-" is not empty, yet no number.
+                            Toast.makeText(inputFragment.getActivity(), "Please enter valid numbers", Toast.LENGTH_SHORT).show();
+                            break;
+                        }
                         // showAd runs only after every value has parsed. If a parse fails partway,
-                        // the fields assigned before it are already overwritten.
+                        // the fields assigned before it are already overwritten; the catch shows its message.
                         inputFragment.showAd();
                         break;
                     } else {
@@ -62,11 +69,16 @@ public final class CalculateClickListener implements View.OnClickListener {
                         break;
                     }
                 } else if (!inputFragment.binding.internalPressureInput.getText().toString().isEmpty() && !inputFragment.binding.materialStressInput.getText().toString().isEmpty() && !inputFragment.binding.diameterInput.getText().toString().isEmpty() && !inputFragment.binding.jointEfficiencyInput.getText().toString().isEmpty() && !inputFragment.binding.corrosionAllowanceInput.getText().toString().isEmpty()) {
-                    InputFragment.internalPressure = Double.parseDouble(inputFragment.binding.internalPressureInput.getText().toString());
-                    InputFragment.materialStress = Double.parseDouble(inputFragment.binding.materialStressInput.getText().toString());
-                    InputFragment.diameter = Double.parseDouble(inputFragment.binding.diameterInput.getText().toString());
-                    InputFragment.jointEfficiency = Double.parseDouble(inputFragment.binding.jointEfficiencyInput.getText().toString());
-                    InputFragment.corrosionAllowance = Double.parseDouble(inputFragment.binding.corrosionAllowanceInput.getText().toString());
+                    try {
+                        InputFragment.internalPressure = Double.parseDouble(inputFragment.binding.internalPressureInput.getText().toString());
+                        InputFragment.materialStress = Double.parseDouble(inputFragment.binding.materialStressInput.getText().toString());
+                        InputFragment.diameter = Double.parseDouble(inputFragment.binding.diameterInput.getText().toString());
+                        InputFragment.jointEfficiency = Double.parseDouble(inputFragment.binding.jointEfficiencyInput.getText().toString());
+                        InputFragment.corrosionAllowance = Double.parseDouble(inputFragment.binding.corrosionAllowanceInput.getText().toString());
+                    } catch (NumberFormatException e) {
+                        Toast.makeText(inputFragment.getActivity(), "Please enter valid numbers", Toast.LENGTH_SHORT).show();
+                        break;
+                    }
                     inputFragment.showAd();
                     break;
                 } else {

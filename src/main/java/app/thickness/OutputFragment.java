@@ -160,8 +160,7 @@ public class OutputFragment extends Fragment {
 
                 String efficiencyLine =
                         "Joint Efficiency = "
-                                + shellFormat.format(jointEfficiencyA)
-                                + AppState.unitLabel;
+                                + shellFormat.format(jointEfficiencyA);
 
                 String corrosionLine =
                         "Corrosion Allowance = "
@@ -238,8 +237,7 @@ public class OutputFragment extends Fragment {
 
                 String efficiencyLine2 =
                         "Joint Efficiency = "
-                                + hemiFormat.format(jointEfficiencyB)
-                                + AppState.unitLabel;
+                                + hemiFormat.format(jointEfficiencyB);
 
                 String corrosionLine2 =
                         "Corrosion Allowance = "
@@ -315,8 +313,7 @@ public class OutputFragment extends Fragment {
 
                 String efficiencyLine3 =
                         "Joint Efficiency = "
-                                + ellipseFormat.format(jointEfficiencyC)
-                                + AppState.unitLabel;
+                                + ellipseFormat.format(jointEfficiencyC);
 
                 String corrosionLine3 =
                         "Corrosion Allowance = "
@@ -408,8 +405,7 @@ public class OutputFragment extends Fragment {
 
                 String efficiencyLine4 =
                         "Joint Efficiency = "
-                                + toriFormat.format(jointEfficiencyD)
-                                + AppState.unitLabel;
+                                + toriFormat.format(jointEfficiencyD);
 
                 String corrosionLine4 =
                         "Corrosion Allowance = "
@@ -497,8 +493,7 @@ public class OutputFragment extends Fragment {
 
                 String efficiencyLine5 =
                         "Joint Efficiency = "
-                                + coneFormat.format(jointEfficiencyE)
-                                + AppState.unitLabel;
+                                + coneFormat.format(jointEfficiencyE);
 
                 String corrosionLine5 =
                         "Corrosion Allowance = "

@@ -154,4 +154,13 @@ public class CalculatorTest {
         assertTrue(current() instanceof InputFragment);
         assertEquals("Please fill all the fields", ShadowToast.getTextOfLatestToast());
     }
+
+    @Test
+    public void loneDecimalPointShowsMessageAndStays() {
+        calculate(R.id.card_cylindrical, ".", "20000", "60", "1", "0.125");
+        assertTrue(current() instanceof InputFragment);
+        assertEquals("Please enter valid numbers", ShadowToast.getTextOfLatestToast());
+        calculate(R.id.card_conical, "100", "20000", "60", "1", "0", ".");
+        assertTrue(current() instanceof InputFragment);
+    }
 }
