@@ -33,4 +33,8 @@ public final class AppState {
     public static void showEmptyFieldsMessage(Activity activity) {
         Toast.makeText(activity, "Please fill all the fields", Toast.LENGTH_SHORT).show();
     }
+
+    public static void showInvalidNumbersMessage(Activity activity) {
+        Toast.makeText(activity, "Please enter valid numbers", Toast.LENGTH_SHORT).show();
+    }
 }

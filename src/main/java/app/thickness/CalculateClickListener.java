@@ -2,7 +2,6 @@ package app.thickness;
 
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
-import android.widget.Toast;
 
 import com.pelmevik.Pressure_Vessel_Thickness_Calculator.R;
 
@@ -55,7 +54,7 @@ public final class CalculateClickListener implements View.OnClickListener {
                             InputFragment.headAngle = Double.parseDouble(inputFragment.binding.headAngleInput.getText().toString());
                         } catch (NumberFormatException e) {
                             // A field that holds only "." or "-" is not empty, yet no number.
-                            Toast.makeText(inputFragment.getActivity(), "Please enter valid numbers", Toast.LENGTH_SHORT).show();
+                            AppState.showInvalidNumbersMessage(inputFragment.getActivity());
                             break;
                         }
                         // showAd runs only after every value has parsed. If a parse fails partway,
@@ -76,7 +75,7 @@ public final class CalculateClickListener implements View.OnClickListener {
                         InputFragment.jointEfficiency = Double.parseDouble(inputFragment.binding.jointEfficiencyInput.getText().toString());
                         InputFragment.corrosionAllowance = Double.parseDouble(inputFragment.binding.corrosionAllowanceInput.getText().toString());
                     } catch (NumberFormatException e) {
-                        Toast.makeText(inputFragment.getActivity(), "Please enter valid numbers", Toast.LENGTH_SHORT).show();
+                        AppState.showInvalidNumbersMessage(inputFragment.getActivity());
                         break;
                     }
                     inputFragment.showAd();
