@@ -18,7 +18,6 @@ import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
-import androidx.fragment.app.L_2;
 
 import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.material.navigation.NavigationView;
@@ -44,6 +43,7 @@ import navigation.AdCallback;
 import network.ConnectionCallback;
 import network.TransitionValuesMap;
 
+import app.thickness.BackCallback;
 import app.thickness.CancelDialogListener;
 import app.thickness.ConsentUpdateHandler;
 import app.thickness.DecimalFactorFragment;
@@ -172,7 +172,7 @@ public class DrawerBaseActivity extends CompatActivity {
     // Passing 0 takes the first-screen branch of showFragment.
     showFragment(menuFragment, 0); // First Insert The Menu Fragment
 
-    getBackDispatcher().addCallback(this, new L_2(this));
+    getBackDispatcher().addCallback(this, new BackCallback(this));
   }
 
   @Override

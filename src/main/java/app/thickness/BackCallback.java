@@ -1,28 +1,25 @@
-package androidx.fragment.app;
+package app.thickness;
 
 import android.app.AlertDialog;
 
 import androidx.activity.OnBackPressedCallback;
+import androidx.fragment.app.FragmentManager;
 
 import com.pelmevik.Pressure_Vessel_Thickness_Calculator.DrawerBaseActivity;
-
-import app.thickness.CancelDialogListener;
-import app.thickness.ExitDialogListener;
 
 /**
  * The main activity's Back: it goes back one screen, and on the first screen asks whether to exit.
  */
-public final class L_2 extends OnBackPressedCallback {
-    public final Object e;
+public final class BackCallback extends OnBackPressedCallback {
+    public final DrawerBaseActivity activity;
 
-    public L_2(DrawerBaseActivity activity) {
+    public BackCallback(DrawerBaseActivity activity) {
         super(true);
-        this.e = activity;
+        this.activity = activity;
     }
 
     @Override
     public void handleOnBackPressed() {
-        DrawerBaseActivity activity = (DrawerBaseActivity) e;
         FragmentManager fragmentManager = activity.getSupportFragmentManager();
         if (fragmentManager.getBackStackEntryCount() > 0) {
             fragmentManager.popBackStack();
