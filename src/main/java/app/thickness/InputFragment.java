@@ -20,7 +20,7 @@ import com.pelmevik.Pressure_Vessel_Thickness_Calculator.DrawerBaseActivity;
 
 import ads.InterstitialAdManager;
 import binding.InputBinding;
-import callback.AdCallback;
+import callback.ShowResultsListener;
 import state.AppState;
 import util.AdState;
 
@@ -47,7 +47,7 @@ public class InputFragment extends Fragment {
         // can show an ad.
         AdState.actionCount++;
 
-        InterstitialAdManager adManager = InterstitialAdManager.getInstance(new AdCallback(this));
+        InterstitialAdManager adManager = InterstitialAdManager.getInstance(new ShowResultsListener(this));
         FragmentActivity activity = requireActivity();
 
         InterstitialAd ad = adManager.ad;

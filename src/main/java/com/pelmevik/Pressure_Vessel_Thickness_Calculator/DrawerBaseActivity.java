@@ -3,7 +3,6 @@ package com.pelmevik.Pressure_Vessel_Thickness_Calculator;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.net.ConnectivityManager;
 import android.net.Uri;
 import android.os.Bundle;
 import android.util.Log;
@@ -38,10 +37,9 @@ import consent.ConsentParams;
 
 import dialog.AlertBuilder;
 
-import navigation.AdCallback;
+import navigation.DrawerItemListener;
 
-import network.ConnectionCallback;
-import network.TransitionValuesMap;
+import network.NetworkMonitor;
 
 import app.thickness.BackCallback;
 import app.thickness.CancelDialogListener;
@@ -62,7 +60,7 @@ public class DrawerBaseActivity extends CompatActivity {
   public Toolbar toolbar;
   public AppOpenAdManager appOpenAdManager;
   public BannerAdManager bannerAd;
-  public TransitionValuesMap networkMonitor;
+  public NetworkMonitor networkMonitor;
 
   public static final int defaultFlags = 0;
 
@@ -73,7 +71,7 @@ public class DrawerBaseActivity extends CompatActivity {
     setContentView(R.layout.activity_drawer);
     
     // Registered here and again on every resume; onStop unregisters it.
-    networkMonitor = new TransitionValuesMap(this);
+    networkMonitor = new NetworkMonitor(this);
     networkMonitor.register();
 
     // Same preference file and key as MyApplication; mode 0 is private.
@@ -166,7 +164,7 @@ public class DrawerBaseActivity extends CompatActivity {
     }
     toggleDelegate.setIndicator(toggle.indicator, description);
     
-    navigationView.setNavigationItemSelectedListener(new AdCallback(this));
+    navigationView.setNavigationItemSelectedListener(new DrawerItemListener(this));
     setToolbarTitle("Home");
     MenuFragment menuFragment = new MenuFragment();
     // Passing 0 takes the first-screen branch of showFragment.
@@ -237,8 +235,7 @@ public class DrawerBaseActivity extends CompatActivity {
   public final void onStop() {
     super.onStop();
     if (networkMonitor != null) {
-      ConnectionCallback callback = (ConnectionCallback) networkMonitor.callback;
-      ((ConnectivityManager) networkMonitor.connectivityManager).unregisterNetworkCallback(callback);
+      networkMonitor.connectivityManager.unregisterNetworkCallback(networkMonitor.callback);
     }
   }
 

@@ -1,9 +1,7 @@
 package com.pelmevik.Pressure_Vessel_Thickness_Calculator;
 
-import network.ConnectionCallback;
-import network.TransitionValuesMap;
+import network.NetworkMonitor;
 
-import android.net.ConnectivityManager;
 import android.os.Bundle;
 import android.view.Window;
 
@@ -12,7 +10,7 @@ import appcompat.CompatActivity;
 import app.thickness.SplashThread;
 
 public class SplashActivity extends CompatActivity {
-  public TransitionValuesMap networkMonitor;
+  public NetworkMonitor networkMonitor;
 
   @Override
   public final void onCreate(Bundle bundle) {
@@ -21,7 +19,7 @@ public class SplashActivity extends CompatActivity {
     setContentView(R.layout.splash_activity);
     
     // Registered here and again in onResume; onStop unregisters it.
-    networkMonitor = new TransitionValuesMap(this);
+    networkMonitor = new NetworkMonitor(this);
     networkMonitor.register();
 
     Window window = getWindow();
@@ -43,8 +41,7 @@ public class SplashActivity extends CompatActivity {
     super.onStop();
     // The monitor is set in onCreate; the check still skips unregistering when it is null.
     if (networkMonitor != null) {
-      ConnectionCallback callback = (ConnectionCallback) networkMonitor.callback;
-      ((ConnectivityManager) networkMonitor.connectivityManager).unregisterNetworkCallback(callback);
+      networkMonitor.connectivityManager.unregisterNetworkCallback(networkMonitor.callback);
     }
   }
 }

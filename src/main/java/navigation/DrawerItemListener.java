@@ -14,10 +14,10 @@ import app.thickness.MenuFragment;
  * Handles the side menu: Home shows the menu screen, the other item opens the store page of the
  * Ads Free Version. Either choice closes the drawer.
  */
-public final class AdCallback implements NavigationView.OnNavigationItemSelectedListener {
+public final class DrawerItemListener implements NavigationView.OnNavigationItemSelectedListener {
     public final DrawerBaseActivity activity;
 
-    public AdCallback(DrawerBaseActivity activity) {
+    public DrawerItemListener(DrawerBaseActivity activity) {
         this.activity = activity;
     }
 

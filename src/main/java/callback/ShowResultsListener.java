@@ -10,10 +10,10 @@ import util.AdState;
 /**
  * Shows the results once the interstitial is dismissed, or at once when none was shown.
  */
-public final class AdCallback implements DismissListener {
+public final class ShowResultsListener implements DismissListener {
     public final InputFragment fragment;
 
-    public AdCallback(InputFragment fragment) {
+    public ShowResultsListener(InputFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -6,12 +6,12 @@ import android.net.ConnectivityManager;
 /**
  * Watches the default network for an activity; the activity unregisters the callback in onStop.
  */
-public final class TransitionValuesMap {
-    public final Object connectivityManager;
-    public final Object callback;
+public final class NetworkMonitor {
+    public final ConnectivityManager connectivityManager;
+    public final ConnectionCallback callback;
 
-    public TransitionValuesMap(Context context) {
-        this.connectivityManager = context.getSystemService(Context.CONNECTIVITY_SERVICE);
+    public NetworkMonitor(Context context) {
+        this.connectivityManager = context.getSystemService(ConnectivityManager.class);
         this.callback = new ConnectionCallback(context);
     }
 
@@ -20,7 +20,7 @@ public final class TransitionValuesMap {
      */
     public void register() {
         try {
-            ((ConnectivityManager) connectivityManager).registerDefaultNetworkCallback((ConnectionCallback) callback);
+            connectivityManager.registerDefaultNetworkCallback(callback);
         } catch (IllegalArgumentException alreadyRegistered) {
             // Still registered from an earlier call; nothing to do.
         }
