@@ -3,10 +3,9 @@ package state;
 import android.content.Context;
 
 /**
- * Ad click count, kept in SharedPreferences so the click limit survives a restart. Instances
- * serve the transitions as their epicenter callback.
+ * Ad click count, kept in SharedPreferences so the click limit survives a restart.
  */
-public class AdState {
+public final class AdState {
     public static int clickCount = 0;
 
     /**

@@ -8,7 +8,6 @@ import android.view.ViewGroup;
 
 import java.util.ArrayList;
 
-import state.AdState;
 import values.TransitionValuesMap;
 
 /**
@@ -28,7 +27,7 @@ public abstract class Transition extends AnimatorListenerAdapter implements Clon
     /** Null leaves the animators' own interpolator. */
     public TimeInterpolator interpolator;
     public PathMotion pathMotion = new PathMotion();
-    public AdState epicenterCallback;
+    public EpicenterCallback epicenterCallback;
     public Transition parent;
     public TransitionValuesMap startValues = new TransitionValuesMap();
     public TransitionValuesMap endValues = new TransitionValuesMap();
@@ -75,7 +74,7 @@ public abstract class Transition extends AnimatorListenerAdapter implements Clon
         this.pathMotion = pathMotion;
     }
 
-    public void setEpicenterCallback(AdState epicenterCallback) {
+    public void setEpicenterCallback(EpicenterCallback epicenterCallback) {
         this.epicenterCallback = epicenterCallback;
     }
 
@@ -238,5 +237,9 @@ public abstract class Transition extends AnimatorListenerAdapter implements Clon
     /** One line naming the class and its timing settings, led by the given indent. */
     public String describe(String indent) {
         return indent + getClass().getSimpleName() + ": dur(" + duration + ") dly(" + startDelay + ")";
+    }
+
+    /** Where a transition's motion starts from; the transitions here only store and hand it on. */
+    public abstract static class EpicenterCallback {
     }
 }

@@ -7,7 +7,6 @@ import android.view.ViewGroup;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import state.AdState;
 import values.TransitionValuesMap;
 
 /**
@@ -96,13 +95,13 @@ public class TransitionSet extends Transition {
     }
 
     @Override  // transition.Transition
-    public final void setEpicenterCallback(AdState adState) {
-        this.epicenterCallback = adState;
+    public final void setEpicenterCallback(EpicenterCallback epicenterCallback) {
+        this.epicenterCallback = epicenterCallback;
         this.flags |= 8;
         int n = this.transitions.size();
         int i = 0;
         while (i < n) {
-            ((Transition) this.transitions.get(i)).setEpicenterCallback(adState);
+            ((Transition) this.transitions.get(i)).setEpicenterCallback(epicenterCallback);
             ++i;
         }
     }

@@ -19,7 +19,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import state.AdState;
 
 @RunWith(RobolectricTestRunner.class)
 public class TransitionTest {
@@ -126,7 +125,7 @@ public class TransitionTest {
         set.addTransition(early);
         TimeInterpolator interpolator = new LinearInterpolator();
         PathMotion motion = new PathMotion();
-        AdState epicenter = new AdState();
+        Transition.EpicenterCallback epicenter = new Transition.EpicenterCallback() {};
         set.setDuration(200);
         set.setInterpolator(interpolator);
         set.setPathMotion(motion);
