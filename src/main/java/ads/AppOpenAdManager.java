@@ -26,7 +26,7 @@ public final class AppOpenAdManager {
         // clears loading on both success and failure.
         if (AdState.clickCount <= 4 && !this.loading && this.ad == null) {
             this.loading = true;
-            com.google.android.gms.ads.appopen.AppOpenAd.load(this.activity, "YOUR_APP_OPEN_AD_UNIT_ID", new AdRequest.Builder().build(), new AppOpenLoadCallback(this));
+            AppOpenAd.load(this.activity, "YOUR_APP_OPEN_AD_UNIT_ID", new AdRequest.Builder().build(), new AppOpenLoadCallback(this));
         }
     }
 }

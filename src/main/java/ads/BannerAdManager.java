@@ -41,7 +41,7 @@ public final class BannerAdManager {
             // getCurrentWindowMetrics needs API 30. Older devices fall back to the display metrics
             // width.
             WindowMetrics windowMetrics = deviceSdk >= 30
-                    ? ((WindowManager) com.google.android.gms.internal.ads.e_2.m(this.activity)).getCurrentWindowMetrics() : null;
+                    ? this.activity.getSystemService(WindowManager.class).getCurrentWindowMetrics() : null;
             if (deviceSdk >= 30) {
                 bounds = windowMetrics.getBounds();
             }
