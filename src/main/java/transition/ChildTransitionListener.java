@@ -26,8 +26,7 @@ public final class ChildTransitionListener extends TransitionListenerAdapter {
             case 0: {
                 // In mode 0, parentSet holds the next sibling rather than a set; ending one child
                 // starts the next. The listener then removes itself so it fires once.
-                Transition transition2 = this.parentSet;
-                transition2.start();
+                this.parentSet.start();
                 transition.removeListener(this);
                 return;
             }
@@ -57,7 +56,7 @@ public final class ChildTransitionListener extends TransitionListenerAdapter {
         if (transitionSet.started) {
             return;
         }
-        ((TransitionSet) this.parentSet).dispatchStart();
-        ((TransitionSet) this.parentSet).started = true;
+        transitionSet.dispatchStart();
+        transitionSet.started = true;
     }
 }

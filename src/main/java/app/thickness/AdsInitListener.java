@@ -26,12 +26,9 @@ public final class AdsInitListener implements OnInitializationCompleteListener {
 
     @Override // com.google.android.gms.ads.initialization.OnInitializationCompleteListener
     public final void onInitializationComplete(InitializationStatus initializationStatus) {
-        ContextWrapper contextWrapper = this.context;
         switch (this.tag) {
             case 0:
-                int i = DrawerBaseActivity.defaultFlags;
-                DrawerBaseActivity drawerBaseActivity = (DrawerBaseActivity) contextWrapper;
-                drawerBaseActivity.getClass();
+                DrawerBaseActivity drawerBaseActivity = (DrawerBaseActivity) this.context;
                 // This is set before any load, so ConsentFormHandler skips later
                 // MobileAds.initialize calls.
                 AdState.adsInitialized = true;
@@ -42,9 +39,7 @@ public final class AdsInitListener implements OnInitializationCompleteListener {
                 InterstitialAdManager.getInstance(new AdLoadCallback(3)).loadInterstitial(drawerBaseActivity);
                 break;
             default:
-                int i2 = MyApplication.initialState;
-                MyApplication myApplication = (MyApplication) contextWrapper;
-                myApplication.getClass();
+                MyApplication myApplication = (MyApplication) this.context;
                 AdState.adsInitialized = true;
                 InterstitialAdManager.getInstance(new AdLoadCallback(5)).loadInterstitial(myApplication);
                 break;

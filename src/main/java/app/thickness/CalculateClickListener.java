@@ -31,8 +31,6 @@ public final class CalculateClickListener implements View.OnClickListener {
                 // step.
                 if (view != null) {
                     ((InputMethodManager) inputFragment.requireActivity().getSystemService("input_method")).hideSoftInputFromWindow(view.getApplicationWindowToken(), 0);
-                } else {
-                    inputFragment.getClass();
                 }
                 int i = AppState.shapeType;
                 // Shapes 1 to 3 need five fields, while shapes 4 and 5 also need the head angle
@@ -88,8 +86,6 @@ public final class CalculateClickListener implements View.OnClickListener {
                 InputFragment inputFragment2 = this.fragment;
                 if (view != null) {
                     ((InputMethodManager) inputFragment2.requireActivity().getSystemService("input_method")).hideSoftInputFromWindow(view.getApplicationWindowToken(), 0);
-                } else {
-                    inputFragment2.getClass();
                 }
                 // The reset selects the default unit button and clears all six fields, including
                 // the head angle for shapes that do not use it.

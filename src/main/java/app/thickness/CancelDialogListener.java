@@ -2,8 +2,6 @@ package app.thickness;
 
 import android.content.DialogInterface;
 
-import com.pelmevik.Pressure_Vessel_Thickness_Calculator.DrawerBaseActivity;
-
 /**
  * Every tag value, including unknown ones, has the same effect: the dialog is cancelled. The tag
  * only selects which case runs.
@@ -20,11 +18,9 @@ public final class CancelDialogListener implements DialogInterface.OnClickListen
     public final void onClick(DialogInterface dialogInterface, int i) {
         switch (this.tag) {
             case 0:
-                int i2 = DrawerBaseActivity.defaultFlags;
                 dialogInterface.cancel();
                 return;
             case 1:
-                int i3 = DrawerBaseActivity.defaultFlags;
                 dialogInterface.cancel();
                 return;
             case 2:

@@ -27,9 +27,7 @@ public final class ConsentFormHandler implements ConsentFormListener {
 
     @Override
     public final void handleFormError(ConsentError consentError) {
-        int i = DrawerBaseActivity.defaultFlags;
         DrawerBaseActivity drawerBaseActivity = this.activity;
-        drawerBaseActivity.getClass();
         // A non-null error is only logged. The canRequestAds check below still runs either way.
         if (consentError != null) {
             Log.w("GDPR", "GDPR error: " + consentError.reason);

@@ -34,9 +34,7 @@ public final class ConsentUpdateHandler implements DismissListener, ConsentInfoL
 
     @Override
     public void onConsentInfoUpdateSuccess() {
-        int i = DrawerBaseActivity.defaultFlags;
         DrawerBaseActivity drawerBaseActivity = (DrawerBaseActivity) this.primary;
-        drawerBaseActivity.getClass();
         zzj consentInformation = (zzj) this.secondary;
         ConsentFormHandler consentFormHandler = new ConsentFormHandler(drawerBaseActivity, consentInformation);
         // If ads can already be requested, no form is loaded. handleFormError(null) then runs the

@@ -4,7 +4,6 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
 
 import androidx.fragment.app.Fragment;
 
@@ -25,7 +24,7 @@ public class DecimalFactorFragment extends Fragment {
         if (rootView == null) {
             throw new NullPointerException("rootView");
         }
-        return (LinearLayout) rootView;
+        return rootView;
     }
 
     @Override // androidx.fragment.app.Fragment

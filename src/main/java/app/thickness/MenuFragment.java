@@ -45,7 +45,7 @@ public class MenuFragment extends Fragment {
                         CardView cardView5 = (CardView) AdState.findChildViewById(rootView, R.id.card_torispherical);
                         if (cardView5 != null) {
                             this.binding = new MenuBinding((LinearLayout) rootView, cardView, cardView2, cardView3, cardView4, cardView5);
-                            return (LinearLayout) rootView;
+                            return rootView;
                         }
                     }
                 }
@@ -61,10 +61,10 @@ public class MenuFragment extends Fragment {
         // Zero means no shape is chosen. With 0, the calculate button only reopens a fresh
         // InputFragment.
         AppState.shapeType = 0;
-        ((CardView) this.binding.firstCard).setOnClickListener(new ModeClickListener(this, 0));
-        ((CardView) this.binding.secondCard).setOnClickListener(new ModeClickListener(this, 1));
-        ((CardView) this.binding.thirdCard).setOnClickListener(new ModeClickListener(this, 2));
-        ((CardView) this.binding.fourthCard).setOnClickListener(new ModeClickListener(this, 3));
-        ((CardView) this.binding.fifthCard).setOnClickListener(new ModeClickListener(this, 4));
+        this.binding.firstCard.setOnClickListener(new ModeClickListener(this, 0));
+        this.binding.secondCard.setOnClickListener(new ModeClickListener(this, 1));
+        this.binding.thirdCard.setOnClickListener(new ModeClickListener(this, 2));
+        this.binding.fourthCard.setOnClickListener(new ModeClickListener(this, 3));
+        this.binding.fifthCard.setOnClickListener(new ModeClickListener(this, 4));
     }
 }

@@ -24,31 +24,26 @@ public final class ModeClickListener implements View.OnClickListener {
         switch (this.index) {
             case 0:
                 MenuFragment menuFragment = this.fragment;
-                menuFragment.getClass();
                 AppState.shapeType = 1;
                 AdState.showFragment(menuFragment.getActivity(), new InputFragment());
                 break;
             case 1:
                 MenuFragment menuFragment2 = this.fragment;
-                menuFragment2.getClass();
                 AppState.shapeType = 2;
                 AdState.showFragment(menuFragment2.getActivity(), new InputFragment());
                 break;
             case 2:
                 MenuFragment menuFragment3 = this.fragment;
-                menuFragment3.getClass();
                 AppState.shapeType = 3;
                 AdState.showFragment(menuFragment3.getActivity(), new InputFragment());
                 break;
             case 3:
                 MenuFragment menuFragment4 = this.fragment;
-                menuFragment4.getClass();
                 AppState.shapeType = 4;
                 AdState.showFragment(menuFragment4.getActivity(), new InputFragment());
                 break;
             default:
                 MenuFragment menuFragment5 = this.fragment;
-                menuFragment5.getClass();
                 AppState.shapeType = 5;
                 AdState.showFragment(menuFragment5.getActivity(), new InputFragment());
                 break;

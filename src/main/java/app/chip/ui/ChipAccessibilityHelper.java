@@ -1,7 +1,6 @@
 package app.chip.ui;
 
 import android.content.Context;
-import android.graphics.Rect;
 import android.text.TextUtils;
 import android.view.accessibility.AccessibilityNodeInfo;
 
@@ -27,8 +26,6 @@ public final class ChipAccessibilityHelper extends VirtualViewHelper {
   public final void getVisibleVirtualViewIds(ArrayList virtualViewIds) {
     // Id 0 is always listed; id 1 is listed only when the checks below pass.
     virtualViewIds.add(0);
-
-    Rect bounds = Chip.y;
 
     if (this.chip.c()) {
       ChipContentDrawable drawable = this.chip.g;

@@ -24,8 +24,6 @@ public final class ChipTypefaceCallback extends BaseCallback {
     this.target = reference;
   }
 
-  private void ignoreState(int state) {}
-
   @Override
   public final void onFontRetrieved(@NonNull Typeface typeface, boolean fontResolvedSynchronously) {
     switch (kind) {

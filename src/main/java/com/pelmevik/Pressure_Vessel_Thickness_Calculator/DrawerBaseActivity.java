@@ -62,8 +62,6 @@ public class DrawerBaseActivity extends CompatActivity {
   public BannerAdManager bannerAd;
   public NetworkMonitor networkMonitor;
 
-  public static final int defaultFlags = 0;
-
   @Override
   public final void onCreate(Bundle bundle) {
     super.onCreate(bundle);
@@ -108,7 +106,7 @@ public class DrawerBaseActivity extends CompatActivity {
     toolbar = findViewById(R.id.toolbar);
     
     // Installs the toolbar as this activity's action bar.
-    CompatDelegate delegate = (CompatDelegate) getCompatDelegate();
+    CompatDelegate delegate = getCompatDelegate();
     // The toolbar action bar is installed only for an Activity host; otherwise this whole block is
     // skipped.
     if (delegate.host instanceof Activity) {
@@ -191,7 +189,7 @@ public class DrawerBaseActivity extends CompatActivity {
     if (id == R.id.cust_adss) {
       AlertBuilder alert = new AlertBuilder(this);
 
-      DialogParams params = (DialogParams) alert.params;
+      DialogParams params = alert.params;
       params.title = "Why Ads";
       params.message = "We are rely on Advertising to help fund for maintaining this App. If you don't like Advertising you can get Ads Free Version of this App from side menu options. Thanks for Your Support.";
 
