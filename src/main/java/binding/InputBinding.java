@@ -37,7 +37,7 @@ public final class InputBinding {
      * The millimetre button.
      */
     public final RadioButton alternateUnitButton;
-    public final RadioGroup RadioGroupUnits;
+    public final RadioGroup radioGroupUnits;
     public final TextView headingLabel;
     public final TextView inputTitleText;
 
@@ -47,7 +47,7 @@ public final class InputBinding {
             CardView cardHeadAngle, CardView cardCorrosionAllowance, CardView cardDiameter,
             CardView cardJointEfficiency, CardView cardInternalPressure, CardView cardMaterialStress,
             RadioButton defaultUnitButton, TextView fractionNoteText, RadioButton alternateUnitButton,
-            RadioGroup RadioGroupUnits, TextView headingLabel, TextView inputTitleText) {
+            RadioGroup radioGroupUnits, TextView headingLabel, TextView inputTitleText) {
         this.root = root;
         this.headAngleInput = headAngleInput;
         this.corrosionAllowanceInput = corrosionAllowanceInput;
@@ -66,7 +66,7 @@ public final class InputBinding {
         this.defaultUnitButton = defaultUnitButton;
         this.fractionNoteText = fractionNoteText;
         this.alternateUnitButton = alternateUnitButton;
-        this.RadioGroupUnits = RadioGroupUnits;
+        this.radioGroupUnits = radioGroupUnits;
         this.headingLabel = headingLabel;
         this.inputTitleText = inputTitleText;
     }

@@ -17,6 +17,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.pelmevik.Pressure_Vessel_Thickness_Calculator.DrawerBaseActivity;
+import com.pelmevik.Pressure_Vessel_Thickness_Calculator.R;
 
 import ads.InterstitialAdManager;
 import binding.InputBinding;
@@ -81,79 +82,79 @@ public class InputFragment extends Fragment {
 
         // attachToRoot is false because the fragment manager adds the returned view to the
         // container itself; attaching here would add it twice.
-        View view = inflater.inflate(2131427381, container, false);
+        View view = inflater.inflate(R.layout.fragment_input, container, false);
 
         // ID of the view currently looked up, reported if it is missing
-        int id = 2131230720;
-        EditText etHeadAngle = (EditText) AdState.findChildViewById(view, 2131230720);
+        int id = R.id.et_head_angle;
+        EditText etHeadAngle = (EditText) AdState.findChildViewById(view, R.id.et_head_angle);
         if (etHeadAngle != null) {
-            id = 2131230724;
-            EditText etCorrosionAllowance = (EditText) AdState.findChildViewById(view, 2131230724);
+            id = R.id.et_corrosion_allowance;
+            EditText etCorrosionAllowance = (EditText) AdState.findChildViewById(view, R.id.et_corrosion_allowance);
             if (etCorrosionAllowance != null) {
-                id = 2131230726;
-                EditText etDiameter = (EditText) AdState.findChildViewById(view, 2131230726);
+                id = R.id.et_diameter;
+                EditText etDiameter = (EditText) AdState.findChildViewById(view, R.id.et_diameter);
                 if (etDiameter != null) {
-                    id = 2131230727;
-                    EditText etJointEfficiency = (EditText) AdState.findChildViewById(view, 2131230727);
+                    id = R.id.et_joint_efficiency;
+                    EditText etJointEfficiency = (EditText) AdState.findChildViewById(view, R.id.et_joint_efficiency);
                     if (etJointEfficiency != null) {
-                        id = 2131230731;
-                        EditText etInternalPressure = (EditText) AdState.findChildViewById(view, 2131230731);
+                        id = R.id.et_internal_pressure;
+                        EditText etInternalPressure = (EditText) AdState.findChildViewById(view, R.id.et_internal_pressure);
                         if (etInternalPressure != null) {
-                            id = 2131230732;
-                            EditText etMaterialStress = (EditText) AdState.findChildViewById(view, 2131230732);
+                            id = R.id.et_material_stress;
+                            EditText etMaterialStress = (EditText) AdState.findChildViewById(view, R.id.et_material_stress);
                             if (etMaterialStress != null) {
-                                id = 2131230833;
-                                Button buttonCalculate = (Button) AdState.findChildViewById(view, 2131230833);
+                                id = R.id.btn_calculate;
+                                Button buttonCalculate = (Button) AdState.findChildViewById(view, R.id.btn_calculate);
                                 if (buttonCalculate != null) {
-                                    id = 2131230834;
-                                    Button buttonReset = (Button) AdState.findChildViewById(view, 2131230834);
+                                    id = R.id.btn_reset;
+                                    Button buttonReset = (Button) AdState.findChildViewById(view, R.id.btn_reset);
                                     if (buttonReset != null) {
-                                        id = 2131230875;
-                                        CardView cardHeadAngle = (CardView) AdState.findChildViewById(view, 2131230875);
+                                        id = R.id.card_head_angle;
+                                        CardView cardHeadAngle = (CardView) AdState.findChildViewById(view, R.id.card_head_angle);
                                         if (cardHeadAngle != null) {
-                                            id = 2131230876;
-                                            CardView cardCorrosionAllowance = (CardView) AdState.findChildViewById(view, 2131230876);
+                                            id = R.id.card_corrosion_allowance;
+                                            CardView cardCorrosionAllowance = (CardView) AdState.findChildViewById(view, R.id.card_corrosion_allowance);
                                             if (cardCorrosionAllowance != null) {
-                                                id = 2131230877;
-                                                CardView cardDiameter = (CardView) AdState.findChildViewById(view, 2131230877);
+                                                id = R.id.card_diameter;
+                                                CardView cardDiameter = (CardView) AdState.findChildViewById(view, R.id.card_diameter);
                                                 if (cardDiameter != null) {
-                                                    id = 2131230878;
-                                                    CardView cardJointEfficiency = (CardView) AdState.findChildViewById(view, 2131230878);
+                                                    id = R.id.card_joint_efficiency;
+                                                    CardView cardJointEfficiency = (CardView) AdState.findChildViewById(view, R.id.card_joint_efficiency);
                                                     if (cardJointEfficiency != null) {
-                                                        id = 2131230879;
-                                                        CardView cardInternalPressure = (CardView) AdState.findChildViewById(view, 2131230879);
+                                                        id = R.id.card_internal_pressure;
+                                                        CardView cardInternalPressure = (CardView) AdState.findChildViewById(view, R.id.card_internal_pressure);
                                                         if (cardInternalPressure != null) {
-                                                            id = 2131230880;
-                                                            CardView cardMaterialStress = (CardView) AdState.findChildViewById(view, 2131230880);
+                                                            id = R.id.card_material_stress;
+                                                            CardView cardMaterialStress = (CardView) AdState.findChildViewById(view, R.id.card_material_stress);
                                                             if (cardMaterialStress != null) {
-                                                                id = 2131230979;
-                                                                RadioButton radioUnitMetric = (RadioButton) AdState.findChildViewById(view,
-                                                                        2131230979);
-                                                                if (radioUnitMetric != null) {
-                                                                    id = 2131230980;
+                                                                id = R.id.rb_in;
+                                                                RadioButton radioInches = (RadioButton) AdState.findChildViewById(view,
+                                                                        R.id.rb_in);
+                                                                if (radioInches != null) {
+                                                                    id = R.id.tv_fraction_note;
                                                                     TextView noteLabel = (TextView) AdState.findChildViewById(view,
-                                                                            2131230980);
+                                                                            R.id.tv_fraction_note);
                                                                     if (noteLabel != null) {
-                                                                        id = 2131231031;
-                                                                        RadioButton radioUnitImperial = (RadioButton) AdState.findChildViewById(view,
-                                                                                2131231031);
-                                                                        if (radioUnitImperial != null) {
-                                                                            id = 2131231136;
+                                                                        id = R.id.rb_mm;
+                                                                        RadioButton radioMillimetres = (RadioButton) AdState.findChildViewById(view,
+                                                                                R.id.rb_mm);
+                                                                        if (radioMillimetres != null) {
+                                                                            id = R.id.rg_units;
                                                                             RadioGroup radioGroupUnits = (RadioGroup) AdState.findChildViewById(view,
-                                                                                    2131231136);
+                                                                                    R.id.rg_units);
                                                                             if (radioGroupUnits != null) {
-                                                                                id = 2131231259;
+                                                                                id = R.id.tv_shape_title;
                                                                                 TextView headingLabel = (TextView) AdState.findChildViewById(view,
-                                                                                        2131231259);
+                                                                                        R.id.tv_shape_title);
                                                                                 if (headingLabel != null) {
-                                                                                    id = 2131231260;
+                                                                                    id = R.id.tv_input_title;
                                                                                     TextView unitsLabel = (TextView) AdState.findChildViewById(view,
-                                                                                            2131231260);
+                                                                                            R.id.tv_input_title);
                                                                                     if (unitsLabel != null) {
-                                                                                        id = 2131231265;
+                                                                                        id = R.id.tv_input_hint;
                                                                                         // This view must exist, but it is not stored in the
                                                                                         // binding.
-                                                                                        if ((TextView) AdState.findChildViewById(view, 2131231265) != null) {
+                                                                                        if ((TextView) AdState.findChildViewById(view, R.id.tv_input_hint) != null) {
                                                                                             // The layout root must be a LinearLayout, or this
                                                                                             // cast throws ClassCastException.
                                                                                             LinearLayout root = (LinearLayout) view;
@@ -164,8 +165,8 @@ public class InputFragment extends Fragment {
                                                                                                     buttonReset, cardHeadAngle,
                                                                                                     cardCorrosionAllowance, cardDiameter,
                                                                                                     cardJointEfficiency, cardInternalPressure,
-                                                                                                    cardMaterialStress, radioUnitMetric,
-                                                                                                    noteLabel, radioUnitImperial,
+                                                                                                    cardMaterialStress, radioInches,
+                                                                                                    noteLabel, radioMillimetres,
                                                                                                     radioGroupUnits, headingLabel, unitsLabel);
                                                                                             return root;
                                                                                         }
@@ -237,7 +238,7 @@ public class InputFragment extends Fragment {
         // for each type.
         switch (AppState.shapeType) {
             case 1:
-                binding.headingLabel.setText(this.getText(2131755241));
+                binding.headingLabel.setText(this.getText(R.string.title_shell));
                 binding.internalPressureInput.setHint("Internal Pressure in PSI");
                 binding.materialStressInput.setHint("Stress Value of Material in PSI");
                 binding.diameterInput.setHint("Inside Diameter in inches");
@@ -250,10 +251,10 @@ public class InputFragment extends Fragment {
                 binding.cardJointEfficiency.setVisibility(View.VISIBLE);
                 binding.cardCorrosionAllowance.setVisibility(View.VISIBLE);
 
-                binding.fractionNoteText.setText(this.getText(2131755104));
+                binding.fractionNoteText.setText(this.getText(R.string.fraction_chart));
                 break;
             case 2:
-                binding.headingLabel.setText(this.getText(2131755242));
+                binding.headingLabel.setText(this.getText(R.string.title_hemispherical));
                 binding.internalPressureInput.setHint("Internal Pressure in PSI");
                 binding.materialStressInput.setHint("Stress Value of Material in PSI");
                 binding.diameterInput.setHint("Inside Diameter in inches");
@@ -266,10 +267,10 @@ public class InputFragment extends Fragment {
                 binding.cardJointEfficiency.setVisibility(View.VISIBLE);
                 binding.cardCorrosionAllowance.setVisibility(View.VISIBLE);
 
-                binding.fractionNoteText.setText(this.getText(2131755104));
+                binding.fractionNoteText.setText(this.getText(R.string.fraction_chart));
                 break;
             case 3:
-                binding.headingLabel.setText(this.getText(2131755243));
+                binding.headingLabel.setText(this.getText(R.string.title_ellipsoidal));
                 binding.internalPressureInput.setHint("Internal Pressure in PSI");
                 binding.materialStressInput.setHint("Stress Value of Material in PSI");
                 binding.diameterInput.setHint("Inside Diameter in inches");
@@ -282,10 +283,10 @@ public class InputFragment extends Fragment {
                 binding.cardJointEfficiency.setVisibility(View.VISIBLE);
                 binding.cardCorrosionAllowance.setVisibility(View.VISIBLE);
 
-                binding.fractionNoteText.setText(this.getText(2131755104));
+                binding.fractionNoteText.setText(this.getText(R.string.fraction_chart));
                 break;
             case 4:
-                binding.headingLabel.setText(this.getText(2131755244));
+                binding.headingLabel.setText(this.getText(R.string.title_torispherical));
                 binding.internalPressureInput.setHint("Internal Pressure in PSI");
                 binding.materialStressInput.setHint("Stress Value of Material in PSI");
                 // The diameter field is reused for the crown radius and the head-angle field for
@@ -302,10 +303,10 @@ public class InputFragment extends Fragment {
                 binding.cardCorrosionAllowance.setVisibility(View.VISIBLE);
                 binding.cardHeadAngle.setVisibility(View.VISIBLE);
 
-                binding.fractionNoteText.setText(this.getText(2131755104));
+                binding.fractionNoteText.setText(this.getText(R.string.fraction_chart));
                 break;
             case 5:
-                binding.headingLabel.setText(this.getText(2131755245));
+                binding.headingLabel.setText(this.getText(R.string.title_cone));
                 binding.internalPressureInput.setHint("Internal Pressure in PSI");
                 binding.materialStressInput.setHint("Stress Value of Material in PSI");
                 binding.diameterInput.setHint("Inside Diameter in inches");
@@ -322,7 +323,7 @@ public class InputFragment extends Fragment {
                 binding.cardCorrosionAllowance.setVisibility(View.VISIBLE);
                 binding.cardHeadAngle.setVisibility(View.VISIBLE);
 
-                binding.fractionNoteText.setText(this.getText(2131755104));
+                binding.fractionNoteText.setText(this.getText(R.string.fraction_chart));
                 break;
             default:
                 // Any other type is reset to 0 and the user is sent back to the menu.
@@ -337,7 +338,7 @@ public class InputFragment extends Fragment {
         binding.buttonCalculate.setOnClickListener(new CalculateClickListener(this, 0));
         binding.buttonReset.setOnClickListener(new CalculateClickListener(this, 1));
 
-        binding.RadioGroupUnits.setOnCheckedChangeListener(
+        binding.radioGroupUnits.setOnCheckedChangeListener(
                 new UnitChangeListener(this));
     }
 

@@ -11,6 +11,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 
 import com.pelmevik.Pressure_Vessel_Thickness_Calculator.DrawerBaseActivity;
+import com.pelmevik.Pressure_Vessel_Thickness_Calculator.R;
 
 import adapter.ResultAdapter;
 import binding.OutputBinding;
@@ -38,7 +39,7 @@ public class OutputFragment extends Fragment {
                 results
         );
 
-        ((ListView) binding.resultList).setAdapter(adapter);
+        binding.resultList.setAdapter(adapter);
     }
     // ===============================================
 
@@ -50,20 +51,20 @@ public class OutputFragment extends Fragment {
         // Same lookup pattern as InputFragment: views are checked in order, and the first missing
         // one aborts with its resource name.
         View view = inflater.inflate(
-                2131427382,
+                R.layout.fragment_output,
                 container,
                 false
         );
 
         // ID of the view currently looked up, reported if it is missing
-        int id = 2131231001;
-        ListView resultList = (ListView) AdState.findChildViewById(view, 2131231001);
+        int id = R.id.lv_results;
+        ListView resultList = (ListView) AdState.findChildViewById(view, R.id.lv_results);
         if (resultList != null) {
-            id = 2131231261;
-            TextView titleText = (TextView) AdState.findChildViewById(view, 2131231261);
+            id = R.id.tv_output_title;
+            TextView titleText = (TextView) AdState.findChildViewById(view, R.id.tv_output_title);
             if (titleText != null) {
-                id = 2131231262;
-                TextView unitText = (TextView) AdState.findChildViewById(view, 2131231262);
+                id = R.id.tv_output_units;
+                TextView unitText = (TextView) AdState.findChildViewById(view, R.id.tv_output_units);
                 if (unitText != null) {
                     // The layout root must be a LinearLayout, or this cast throws
                     // ClassCastException.
@@ -98,13 +99,13 @@ public class OutputFragment extends Fragment {
         // ================= UNIT LABEL =================
         if (AppState.unitLabel.equals(" mm")) {
 
-            ((TextView) binding.unitText)
-                    .setText(getText(2131755151));
+            binding.unitText
+                    .setText(getText(R.string.results_mm));
 
         } else if (AppState.unitLabel.equals(" in")) {
 
-            ((TextView) binding.unitText)
-                    .setText(getText(2131755105));
+            binding.unitText
+                    .setText(getText(R.string.results_in));
         }
         // =============================================
 
@@ -113,8 +114,8 @@ public class OutputFragment extends Fragment {
             // ================= SHELL =================
             case 1:
 
-                ((TextView) binding.titleText)
-                        .setText(getText(2131755241));
+                binding.titleText
+                        .setText(getText(R.string.title_shell));
 
                 // Inputs are used exactly as the static fields hold them. Because this is double
                 // arithmetic, a zero denominator yields Infinity or NaN rather than an exception.
@@ -197,8 +198,8 @@ public class OutputFragment extends Fragment {
             // ================= HEMI =================
             case 2:
 
-                ((TextView) binding.titleText)
-                        .setText(getText(2131755242));
+                binding.titleText
+                        .setText(getText(R.string.title_hemispherical));
 
                 double internalPressureB = InputFragment.internalPressure;
                 double materialStressB = InputFragment.materialStress;
@@ -273,8 +274,8 @@ public class OutputFragment extends Fragment {
 // ================= ELLIPSE =================
             case 3:
 
-                ((TextView) binding.titleText)
-                        .setText(getText(2131755243));
+                binding.titleText
+                        .setText(getText(R.string.title_ellipsoidal));
 
                 double internalPressureC = InputFragment.internalPressure;
                 double materialStressC = InputFragment.materialStress;
@@ -347,8 +348,8 @@ public class OutputFragment extends Fragment {
 // ================= TORI =================
             case 4:
 
-                ((TextView) binding.titleText)
-                        .setText(getText(2131755244));
+                binding.titleText
+                        .setText(getText(R.string.title_torispherical));
 
                 double internalPressureD = InputFragment.internalPressure;
                 double materialStressD = InputFragment.materialStress;
@@ -445,8 +446,8 @@ public class OutputFragment extends Fragment {
 // ================= CONE =================
             case 5:
 
-                ((TextView) binding.titleText)
-                        .setText(getText(2131755245));
+                binding.titleText
+                        .setText(getText(R.string.title_cone));
 
                 double internalPressureE = InputFragment.internalPressure;
                 double materialStressE = InputFragment.materialStress;

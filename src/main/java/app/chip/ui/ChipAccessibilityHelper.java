@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import android.view.accessibility.AccessibilityNodeInfo;
 
 import com.google.android.material.chip.Chip;
+import com.pelmevik.Pressure_Vessel_Thickness_Calculator.R;
 
 import java.util.ArrayList;
 
@@ -49,7 +50,7 @@ public final class ChipAccessibilityHelper extends VirtualViewHelper {
       } else {
         CharSequence chipText = chip.getText();
         Context context = chip.getContext();
-        int descriptionRes = 2131755165; // close icon description built from the chip text
+        int descriptionRes = R.string.mtrl_chip_close_icon_content_description; // close icon description built from the chip text
         Object[] args = new Object[1];
         if (!TextUtils.isEmpty(chipText)) { str = chipText; }
         args[0] = str;
