@@ -3,6 +3,7 @@ package navigation;
 import android.view.MenuItem;
 
 import androidx.annotation.NonNull;
+import androidx.core.view.GravityCompat;
 
 import com.google.android.material.navigation.NavigationView;
 import com.pelmevik.Pressure_Vessel_Thickness_Calculator.DrawerBaseActivity;
@@ -28,7 +29,7 @@ public final class DrawerItemListener implements NavigationView.OnNavigationItem
         } else if (item.getItemId() == R.id.nav_ads_free) {
             activity.openUrl("https://play.google.com/store/apps/details?id=" + activity.getPackageName());
         }
-        activity.drawerLayout.closeDrawer(8388611);
+        activity.drawerLayout.closeDrawer(GravityCompat.START);
         return true;
     }
 }

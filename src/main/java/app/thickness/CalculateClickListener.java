@@ -1,5 +1,6 @@
 package app.thickness;
 
+import android.content.Context;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
@@ -30,7 +31,7 @@ public final class CalculateClickListener implements View.OnClickListener {
                 // The keyboard is hidden only when a view was clicked. A null view skips that
                 // step.
                 if (view != null) {
-                    ((InputMethodManager) inputFragment.requireActivity().getSystemService("input_method")).hideSoftInputFromWindow(view.getApplicationWindowToken(), 0);
+                    ((InputMethodManager) inputFragment.requireActivity().getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(view.getApplicationWindowToken(), 0);
                 }
                 int i = AppState.shapeType;
                 // Shapes 1 to 3 need five fields, while shapes 4 and 5 also need the head angle
@@ -85,7 +86,7 @@ public final class CalculateClickListener implements View.OnClickListener {
             default:
                 InputFragment inputFragment2 = this.fragment;
                 if (view != null) {
-                    ((InputMethodManager) inputFragment2.requireActivity().getSystemService("input_method")).hideSoftInputFromWindow(view.getApplicationWindowToken(), 0);
+                    ((InputMethodManager) inputFragment2.requireActivity().getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(view.getApplicationWindowToken(), 0);
                 }
                 // The reset selects the default unit button and clears all six fields, including
                 // the head angle for shapes that do not use it.

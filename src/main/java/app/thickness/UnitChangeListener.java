@@ -1,5 +1,6 @@
 package app.thickness;
 
+import android.view.View;
 import android.widget.RadioGroup;
 
 import com.pelmevik.Pressure_Vessel_Thickness_Calculator.R;
@@ -55,9 +56,9 @@ public final class UnitChangeListener implements RadioGroup.OnCheckedChangeListe
             AppState.pressureUnit = " Mpa";
             AppState.fractionNote = "";
             inputFragment.binding.inputTitleText.setText(inputFragment.getText(R.string.enter_input_mm));
-            // 8 is View.GONE and the 0 used for inches is View.VISIBLE, so the fraction note
+            // GONE here and VISIBLE for inches, so the fraction note
             // appears only in inch mode.
-            inputFragment.binding.fractionNoteText.setVisibility(8);
+            inputFragment.binding.fractionNoteText.setVisibility(View.GONE);
             return;
         }
         if (i == R.id.rb_in) {
@@ -83,7 +84,7 @@ public final class UnitChangeListener implements RadioGroup.OnCheckedChangeListe
             // chart lists as 1/4.
             AppState.fractionNote = "Please refer Decimal Fraction Chart by Clicking on help icon from top menu-bar to know fractional inches for value after Decimal Place. Eg. 1.25 in = 1 - 1/4 Inches. Here 0.25 correspond to 1/4 using Decimal Fraction Chart.";
             inputFragment.binding.inputTitleText.setText(inputFragment.getText(R.string.enter_input));
-            inputFragment.binding.fractionNoteText.setVisibility(0);
+            inputFragment.binding.fractionNoteText.setVisibility(View.VISIBLE);
             inputFragment.binding.fractionNoteText.setText(inputFragment.getText(R.string.fraction_chart));
         }
     }

@@ -13,6 +13,7 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
@@ -144,7 +145,7 @@ public class DrawerBaseActivity extends CompatActivity {
 
     // Syncs the toggle's indicator with the drawer's current state.
     DrawerLayout toggleDrawer = toggle.drawerLayout;
-    if (toggleDrawer.isDrawerOpen(8388611)) {
+    if (toggleDrawer.isDrawerOpen(GravityCompat.START)) {
       // Position 1 draws the indicator as open and 0 as closed, matching the drawer's current
       // state.
       toggle.setPosition(1.0F);
@@ -152,7 +153,7 @@ public class DrawerBaseActivity extends CompatActivity {
       toggle.setPosition(0.0F);
     }
     // An open drawer gets closeDescription, because the next tap closes it.
-    int description = toggleDrawer.isDrawerOpen(8388611) ? toggle.closeDescription : toggle.openDescription;
+    int description = toggleDrawer.isDrawerOpen(GravityCompat.START) ? toggle.closeDescription : toggle.openDescription;
     ToggleDelegate toggleDelegate = toggle.delegate;
     // The missing-icon warning is logged at most once per toggle.
     if (!toggle.warnedMissingIcon && !toggleDelegate.isIndicatorVisible()) {

@@ -4,6 +4,7 @@ import network.NetworkMonitor;
 
 import android.os.Bundle;
 import android.view.Window;
+import android.view.WindowManager;
 
 import appcompat.CompatActivity;
 
@@ -23,8 +24,7 @@ public class SplashActivity extends CompatActivity {
     networkMonitor.register();
 
     Window window = getWindow();
-    int flags = 1024; // FLAG_FULLSCREEN
-    window.addFlags(flags);
+    window.addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
     // The splash work runs on its own thread, so onCreate returns without waiting for it.
     new SplashThread(this).start();
