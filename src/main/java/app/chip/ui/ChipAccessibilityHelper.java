@@ -28,11 +28,10 @@ public final class ChipAccessibilityHelper extends VirtualViewHelper {
     // Id 0 is always listed; id 1 is listed only when the checks below pass.
     virtualViewIds.add(0);
 
-    if (this.chip.c()) {
-      ChipContentDrawable drawable = this.chip.g;
-      // Both operands are evaluated because & does not short-circuit; both must be true to add id
-      // 1.
-      if (((drawable != null) && drawable.closeIconVisible ? true : false) & (this.chip.j != null ? true : false)) {
+    if (this.chip.hasCloseIcon()) {
+      ChipContentDrawable drawable = this.chip.drawable;
+      // Id 1 needs a visible close icon that has a click listener.
+      if (drawable != null && drawable.closeIconVisible && this.chip.closeIconClickListener != null) {
         virtualViewIds.add(1);
       }
     }
@@ -57,13 +56,13 @@ public final class ChipAccessibilityHelper extends VirtualViewHelper {
         String description = context.getString(descriptionRes, args);
         info.setContentDescription(description.trim());
       }
-      info.setBoundsInParent(Chip.a(chip)); 
+      info.setBoundsInParent(Chip.getCloseIconBounds(chip)); 
       node.addAction(NodeAction.CLICK);
       info.setEnabled(chip.isEnabled());
     } else {
       // Every id other than 1 gets an empty description and no click action.
       info.setContentDescription("");
-      info.setBoundsInParent(Chip.y);
+      info.setBoundsInParent(Chip.EMPTY_BOUNDS);
     }
   }
 }

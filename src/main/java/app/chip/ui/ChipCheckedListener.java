@@ -18,8 +18,8 @@ public final class ChipCheckedListener implements CompoundButton.OnCheckedChange
   @Override
   public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
     // The forwarded listener is optional; when it is unset, check changes are dropped.
-    if (chip.k != null) {
-      chip.k.onCheckedChanged(buttonView, isChecked);
+    if (chip.checkedChangeListener != null) {
+      chip.checkedChangeListener.onCheckedChanged(buttonView, isChecked);
     }
   }
 }

@@ -15,7 +15,8 @@ import text.TextHelperDelegate;
 
 /**
  * Draws a chip: a pill-shaped background, its own text when drawText is set, and a cross for the
- * close icon in the square at the end (where Chip.a places it) when closeIconVisible is set.
+ * close icon in the square at the end (where Chip.getCloseIconBounds places it) when
+ * closeIconVisible is set.
  */
 public final class ChipContentDrawable extends Drawable implements TextHelperDelegate {
 

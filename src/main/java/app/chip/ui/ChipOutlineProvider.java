@@ -28,7 +28,7 @@ public final class ChipOutlineProvider extends ViewOutlineProvider {
     switch(kind) {
       case 0:
         Chip chipView = (Chip) target;
-        ChipContentDrawable drawable = chipView.g;
+        ChipContentDrawable drawable = chipView.drawable;
         if (drawable != null) {
           drawable.getOutline(outline);
         } else {

@@ -45,7 +45,7 @@ public final class ChipTypefaceCallback extends BaseCallback {
       case 0:
         Chip chipView = (Chip)target;
         // Re-applies the current text so it is laid out and drawn again with the new typeface.
-        CharSequence text = chipView.g.drawText ? chipView.g.text : chipView.getText();
+        CharSequence text = chipView.drawable.drawText ? chipView.drawable.text : chipView.getText();
         chipView.setText(text);
         chipView.requestLayout();
         chipView.invalidate();

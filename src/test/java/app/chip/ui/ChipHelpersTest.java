@@ -34,11 +34,11 @@ public class ChipHelpersTest {
     chip.setText("Tea");
     chip.layout(0, 0, 100, 20);
     AccessibilityNodeProvider provider = chip.getAccessibilityNodeProvider();
-    chip.j = v -> {};
+    chip.closeIconClickListener = v -> {};
     assertEquals(1, provider.createAccessibilityNodeInfo(-1).getChildCount());
-    chip.g.closeIconVisible = true;
+    chip.drawable.closeIconVisible = true;
     assertEquals(2, provider.createAccessibilityNodeInfo(-1).getChildCount());
-    chip.j = null;
+    chip.closeIconClickListener = null;
     assertEquals(1, provider.createAccessibilityNodeInfo(-1).getChildCount());
 
     AccessibilityNodeInfo close = provider.createAccessibilityNodeInfo(1);
@@ -54,18 +54,18 @@ public class ChipHelpersTest {
   public void checkedChangesReachTheForwardedListener() {
     List<Boolean> changes = new ArrayList<>();
     chip.setChecked(true);
-    chip.k = (button, checked) -> changes.add(checked);
+    chip.checkedChangeListener = (button, checked) -> changes.add(checked);
     chip.setChecked(false);
     assertEquals(List.of(false), changes);
   }
 
   @Test
   public void outlineIsTheDrawablesPillOrTransparentWithoutIt() {
-    chip.g.setBounds(0, 0, 100, 20);
+    chip.drawable.setBounds(0, 0, 100, 20);
     Outline outline = new Outline();
     chip.getOutlineProvider().getOutline(chip, outline);
     assertEquals(10, outline.getRadius(), 0);
-    chip.g = null;
+    chip.drawable = null;
     chip.getOutlineProvider().getOutline(chip, outline);
     assertEquals(0, outline.getAlpha(), 0);
 
@@ -83,12 +83,12 @@ public class ChipHelpersTest {
 
   @Test
   public void lateFontReappliesTextOrMarksTheHelperDirty() {
-    chip.g.drawText = true;
-    chip.g.text = "Coffee";
+    chip.drawable.drawText = true;
+    chip.drawable.text = "Coffee";
     new ChipTypefaceCallback(chip, 0).onFontRetrieved(Typeface.DEFAULT, false);
     assertEquals("Coffee", chip.getText().toString());
 
-    TextHelper helper = new TextHelper(chip.g);
+    TextHelper helper = new TextHelper(chip.drawable);
     ChipTypefaceCallback callback = new ChipTypefaceCallback(helper, 1);
     chip.layout(0, 0, 100, 20);
     callback.onFontRetrieved(Typeface.DEFAULT, true);

@@ -19,31 +19,31 @@ import app.chip.ui.ChipOutlineProvider;
 public class Chip extends CheckBox {
 
     /** Empty bounds, for a virtual view that covers nothing. */
-    public static final Rect y = new Rect();
+    public static final Rect EMPTY_BOUNDS = new Rect();
 
     /** The background; it draws the close icon. */
-    public ChipContentDrawable g = new ChipContentDrawable();
+    public ChipContentDrawable drawable = new ChipContentDrawable();
     /** Close-icon click listener; the close icon is a virtual view only while it is set. */
-    public View.OnClickListener j;
+    public View.OnClickListener closeIconClickListener;
     /** The listener checked changes are forwarded to, if any. */
-    public CompoundButton.OnCheckedChangeListener k;
+    public CompoundButton.OnCheckedChangeListener checkedChangeListener;
 
     public Chip(Context context) {
         super(context);
-        setBackground(g);
+        setBackground(drawable);
         setAccessibilityDelegate(new ChipAccessibilityHelper(this, this));
         setOnCheckedChangeListener(new ChipCheckedListener(this));
         setOutlineProvider(new ChipOutlineProvider(this, 0));
     }
 
     /** The close-icon bounds: the square at the chip's end. */
-    public static Rect a(Chip chip) {
+    public static Rect getCloseIconBounds(Chip chip) {
         return new Rect(chip.getWidth() - chip.getHeight(), 0, chip.getWidth(), chip.getHeight());
     }
 
     /** Whether the chip has a close icon: its drawable, which draws one, is there. */
-    public boolean c() {
-        return g != null;
+    public boolean hasCloseIcon() {
+        return drawable != null;
     }
 
     /** None is set, so the accessibility helper builds "Remove <text>". */
