@@ -3,7 +3,7 @@ package appcompat;
 import androidx.activity.OnBackPressedDispatcher;
 import androidx.fragment.app.FragmentActivity;
 
-import ui.BaseCallback;
+import ui.ActionBar;
 
 /**
  * The activity base of this app: a FragmentActivity whose action bar is kept by a CompatDelegate.
@@ -24,7 +24,7 @@ public class CompatActivity extends FragmentActivity {
     /**
      * The installed bar, or null when none is.
      */
-    public BaseCallback getCompatActionBar() {
+    public ActionBar getCompatActionBar() {
         return getCompatDelegate().actionBar;
     }
 

@@ -5,14 +5,14 @@ import android.view.MenuInflater;
 
 import androidx.appcompat.widget.Toolbar;
 
-import ui.BaseCallback;
+import ui.ActionBar;
 
 /**
  * Keeps an activity's action bar: the window decor's, or a toolbar installed in its place.
  */
 public final class CompatDelegate {
     public final Object host;
-    public BaseCallback actionBar;
+    public ActionBar actionBar;
     /**
      * Cached inflater; cleared when the bar is replaced.
      */

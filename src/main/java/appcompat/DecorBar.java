@@ -1,16 +1,14 @@
 package appcompat;
 
-import android.app.ActionBar;
-
-import ui.BaseCallback;
+import ui.ActionBar;
 
 /**
  * The action bar that the window decor supplies when the theme asks for one.
  */
-public final class DecorBar extends BaseCallback {
-    public final ActionBar bar;
+public final class DecorBar extends ActionBar {
+    public final android.app.ActionBar bar;
 
-    public DecorBar(ActionBar bar) {
+    public DecorBar(android.app.ActionBar bar) {
         this.bar = bar;
     }
 

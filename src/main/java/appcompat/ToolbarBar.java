@@ -4,13 +4,13 @@ import android.view.MenuItem;
 
 import androidx.appcompat.widget.Toolbar;
 
-import ui.BaseCallback;
+import ui.ActionBar;
 
 /**
  * An action bar shown by a Toolbar: it holds the title and the activity's options menu, whose
  * items go to the activity's onOptionsItemSelected.
  */
-public final class ToolbarBar extends BaseCallback implements Toolbar.OnMenuItemClickListener {
+public final class ToolbarBar extends ActionBar implements Toolbar.OnMenuItemClickListener {
     public final Toolbar toolbar;
     public final CompatDelegate.WindowCallback windowCallback;
     public final Toolbar.OnMenuItemClickListener menuCallback;

@@ -5,14 +5,13 @@ import android.graphics.Typeface;
 import androidx.annotation.NonNull;
 
 import com.google.android.material.chip.Chip;
+import com.google.android.material.resources.TextAppearanceFontCallback;
 
 import text.TextHelper;
 import text.TextHelperDelegate;
 
-import ui.BaseCallback;
-
 /** Refreshes a chip or its text helper when a font is retrieved or fails to load. */
-public final class ChipTypefaceCallback extends BaseCallback {
+public final class ChipTypefaceCallback extends TextAppearanceFontCallback {
   public final Object target;
   /**
    * Kind 0 means target is a Chip; any other kind means target is a TextHelper.

@@ -53,7 +53,7 @@ import ads.BannerAdManager;
 import ads.FullScreenCallback;
 import ads.InterstitialAdManager;
 
-import ui.BaseCallback;
+import ui.ActionBar;
 
 public class DrawerBaseActivity extends CompatActivity {
   public DrawerLayout drawerLayout;
@@ -112,7 +112,7 @@ public class DrawerBaseActivity extends CompatActivity {
     // skipped.
     if (delegate.host instanceof Activity) {
       delegate.ensureDecorBar();
-      BaseCallback currentBar = delegate.actionBar;
+      ActionBar currentBar = delegate.actionBar;
       // A window decor action bar and a toolbar cannot coexist, so this fails fast.
       if (currentBar instanceof DecorBar) {
         throw new IllegalStateException("This Activity already has an action bar supplied by the window decor. Do not request Window.FEATURE_SUPPORT_ACTION_BAR and set windowActionBar to false in your theme to use a Toolbar instead.");
