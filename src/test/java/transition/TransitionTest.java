@@ -14,6 +14,8 @@ import android.widget.FrameLayout;
 
 import java.util.ArrayList;
 
+import collection.RunningTransitions;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -69,6 +71,8 @@ public class TransitionTest {
         Transition bounds = (Transition) set.transitions.get(1);
         set.addListener(recorder);
         bounds.addListener(recorder);
+        // The manager holds the running map only weakly, so the test keeps it from collection.
+        RunningTransitions runningMap = TransitionManager.getRunningTransitions();
         TransitionManager.beginDelayedTransition(root, null);
         gone.setVisibility(View.GONE);
         ((FrameLayout.LayoutParams) moved.getLayoutParams()).leftMargin = 40;
@@ -78,7 +82,7 @@ public class TransitionTest {
         assertEquals(" start DefaultTransition8,1.0 start BoundsTransition8,1.0 end BoundsTransition8,1.0"
                 + " end DefaultTransition8,1.0", log.toString());
         assertEquals(40, moved.getLeft());
-        ArrayList<?> running = (ArrayList<?>) TransitionManager.getRunningTransitions().get(root);
+        ArrayList<?> running = (ArrayList<?>) runningMap.get(root);
         assertEquals(0, running.size());
 
         bounds.removeListener(recorder);
