@@ -49,7 +49,8 @@ public final class ChipAccessibilityHelper extends VirtualViewHelper {
       } else {
         CharSequence chipText = chip.getText();
         Context context = chip.getContext();
-        int descriptionRes = R.string.mtrl_chip_close_icon_content_description; // close icon description built from the chip text
+        // The close icon description, built from the chip text.
+        int descriptionRes = R.string.mtrl_chip_close_icon_content_description;
         Object[] args = new Object[1];
         if (!TextUtils.isEmpty(chipText)) { str = chipText; }
         args[0] = str;
